@@ -1,0 +1,104 @@
+package example.a5diandian.com.myapplication.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import example.a5diandian.com.myapplication.R;
+import example.a5diandian.com.myapplication.ui.security.BindphoneActivity;
+
+/**
+ * Centered XPopup showing an amount and a per-transaction fee above a six-box code view. The third
+ * text view opens BindphoneActivity.
+ */
+public class ZPopupWindow extends CenterPopupView implements SecurityCodeView1.InputCompleteListener {
+    private TextView textView;
+    private TextView textView2;
+    private TextView textView3;
+    private SecurityCodeView1 editSecurityCode;
+    private Intent intent;
+private    String money;
+private    String procedures;
+    private String debitCard;
+    private String channel;
+
+    public ZPopupWindow(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        textView = (TextView) findViewById(R.id.txwindow_money);
+        textView2 = (TextView) findViewById(R.id.txwindow_sxf);
+        textView3 = (TextView) findViewById(R.id.txwindow_wjmm);
+        // money and procedures are read here, so setContent must run before the popup is first
+        // created. Otherwise the text shows "null".
+        textView.setText("￥"+money);
+        textView2.setText(procedures+"元/笔");
+        editSecurityCode = (SecurityCodeView1) findViewById(R.id.txwindow_codeview);
+        setListener();
+        textView3.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Passes type "2" to BindphoneActivity and closes this popup.
+                intent=new Intent(getContext(), BindphoneActivity.class);
+                intent.putExtra("type","2");
+                getContext().startActivity(intent);
+                dismiss();
+            }
+        });
+
+    }
+
+    private void setListener() {
+        editSecurityCode.setInputCompleteListener(this);
+    }
+
+    /**
+     * Only stores the values, and the views are filled in onCreate. debitCard and channel are kept
+     * but not read in this class.
+     */
+    public void setContent(String money, String debitCard, String channel, String procedures) {
+        this.money=money;
+        this.debitCard=debitCard;
+        this.channel=channel;
+        this.procedures=procedures;
+
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.tx_window;
+    }
+
+    @Override
+    public void inputComplete() {
+    }
+
+    @Override
+    public void deleteContent(boolean delete) {
+
+    }
+
+
+
+
+    /**
+     * Height wraps the content and width fills the parent, instead of the popup's default limits.
+     */
+    @Override
+    protected int getMaxHeight() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+}
