@@ -1,5 +1,6 @@
 package example.a5diandian.com.myapplication.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -7,9 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import example.a5diandian.com.myapplication.R;
+import example.a5diandian.com.myapplication.bean.SendMessageBean;
 import example.a5diandian.com.myapplication.ui.security.BindphoneActivity;
 
 /**
@@ -79,6 +84,22 @@ private    String procedures;
 
     @Override
     public void inputComplete() {
+        // Called once all six digits are in: submits the withdrawal with them as the password.
+        OkGo.<String>post(StringUtils.jiekouqianzui + "/member/apply/withdraw").tag(this).isSpliceUrl(true)
+                .params("money", money).params("debitCard", debitCard).params("channel", channel)
+                .params("password", editSecurityCode.getEditContent())
+                .execute(new MyCallBack(getContext()) {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        if (new Gson().fromJson(response.body(), SendMessageBean.class).getErrcode() == 0) {
+                            ZToast.showShort("提现成功");
+                            dismiss();
+                            ((Activity) getContext()).finish();
+                        } else {
+                            editSecurityCode.clearEditText();
+                        }
+                    }
+                });
     }
 
     @Override

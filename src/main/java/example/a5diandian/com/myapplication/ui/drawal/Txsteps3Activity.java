@@ -20,7 +20,7 @@ import example.a5diandian.com.myapplication.R;
 import example.a5diandian.com.myapplication.base.BaseActivity;
 import example.a5diandian.com.myapplication.bean.SendMessageBean;
 import example.a5diandian.com.myapplication.bean2.TxmmxgPostBean;
-import example.a5diandian.com.myapplication.custom.SecurityCodeView;
+import example.a5diandian.com.myapplication.utils.SecurityCodeView1;
 import example.a5diandian.com.myapplication.utils.MyCallBack;
 import example.a5diandian.com.myapplication.utils.StringUtils;
 import example.a5diandian.com.myapplication.utils.ZToast;
@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 /**
  * Sets the withdrawal password: the code is entered twice and sent only if both entries match.
  */
-public class Txsteps3Activity extends BaseActivity implements SecurityCodeView.InputCompleteListener {
+public class Txsteps3Activity extends BaseActivity implements SecurityCodeView1.InputCompleteListener {
 
     @BindView(R.id.title_finishimg)
     ImageView titleFinishimg;
@@ -39,7 +39,7 @@ public class Txsteps3Activity extends BaseActivity implements SecurityCodeView.I
     @BindView(R.id.title_tv2)
     TextView titleTv2;
     @BindView(R.id.edit_security_code)
-    SecurityCodeView editSecurityCode;
+    SecurityCodeView1 editSecurityCode;
     @BindView(R.id.txstep3_wytv1)
     TextView txstep3Wytv1;
 

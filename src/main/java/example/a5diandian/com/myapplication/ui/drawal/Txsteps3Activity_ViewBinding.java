@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import example.a5diandian.com.myapplication.R;
-import example.a5diandian.com.myapplication.custom.SecurityCodeView;
+import example.a5diandian.com.myapplication.utils.SecurityCodeView1;
 
 public class Txsteps3Activity_ViewBinding implements Unbinder {
   private Txsteps3Activity target;
@@ -50,7 +50,7 @@ public class Txsteps3Activity_ViewBinding implements Unbinder {
       }
     });
     // The completion listener on this view is set in the activity's initView, not here.
-    target.editSecurityCode = Utils.findRequiredViewAsType(source, R.id.edit_security_code, "field 'editSecurityCode'", SecurityCodeView.class);
+    target.editSecurityCode = Utils.findRequiredViewAsType(source, R.id.edit_security_code, "field 'editSecurityCode'", SecurityCodeView1.class);
     target.txstep3Wytv1 = Utils.findRequiredViewAsType(source, R.id.txstep3_wytv1, "field 'txstep3Wytv1'", TextView.class);
   }
 

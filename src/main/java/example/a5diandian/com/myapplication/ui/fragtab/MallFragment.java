@@ -86,6 +86,8 @@ import okhttp3.RequestBody;
  */
 
 public class MallFragment extends Fragment {
+    private static final String OSS_ENDPOINT = System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
+    private static final String OSS_PUBLIC = System.getProperty("oss.public", "https://lhws.oss-cn-hangzhou.aliyuncs.com/");
     @BindView(R.id.my_wyimg1)
     ImageView myWyimg1;
     @BindView(R.id.my_wyrl1)
@@ -470,11 +472,15 @@ public class MallFragment extends Fragment {
             conf.setSocketTimeout(15 * 1000); // socket超时，15秒
             conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
             conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
-            OSS oss = new OSSClient(getContext().getApplicationContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+            if (System.getProperty("oss.endpoint") != null) { // 本地OSS：关闭HttpDns并带上Host头
+                conf.setHttpDnsEnable(false);
+                conf.setIpWithHeader(Uri.parse(OSS_ENDPOINT).getAuthority());
+            }
+            OSS oss = new OSSClient(getContext().getApplicationContext(), OSS_ENDPOINT, credentialProvider, conf);
             // 构造上传请求
             PutObjectRequest put = new PutObjectRequest("lhws", "production/image/" + time + "lhws" + MyApplication.getInstance().getuId() + "icon.png", imagePath);
 
-            Log.d("zpngha", "https://lhws.oss-cn-hangzhou.aliyuncs.com/production/image/" + time + "lhws" + MyApplication.getInstance().getuId() + "icon.png");
+            Log.d("zpngha", OSS_PUBLIC + "production/image/" + time + "lhws" + MyApplication.getInstance().getuId() + "icon.png");
 
             ObjectMetadata objectMetadata = new ObjectMetadata();
             objectMetadata.setHeader("x-oss-object-acl", "public-read");
@@ -494,7 +500,7 @@ public class MallFragment extends Fragment {
                     Log.d("request", new Gson().toJson(request));
                     Log.d("result", new Gson().toJson(result));
                     Log.d("servercallback", "111" + result.getServerCallbackReturnBody());
-                    String imgUrl = "https://lhws.oss-cn-hangzhou.aliyuncs.com/production/image/" + time + "lhws" + MyApplication.getInstance().getuId() + "icon.png";
+                    String imgUrl = OSS_PUBLIC + "production/image/" + time + "lhws" + MyApplication.getInstance().getuId() + "icon.png";
                     updateAvatar(imgUrl);
                 }
 

@@ -17,11 +17,11 @@ import com.zhy.autolayout.AutoLinearLayout;
 import example.a5diandian.com.myapplication.R;
 
 /**
- * View binding for RegisterActivity. It finds each required view, casts it to the field type, and
+ * View binding for LoginActivity. It finds each required view, casts it to the field type, and
  * routes clicks to onViewClicked. unbind undoes all of this.
  */
-public class RegisterActivity_ViewBinding implements Unbinder {
-  private RegisterActivity target;
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
 
   /**
    * Each clickable view is kept so unbind can detach its listener.
@@ -41,13 +41,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   private View view2131690132;
 
   @UiThread
-  public RegisterActivity_ViewBinding(RegisterActivity target) {
+  public LoginActivity_ViewBinding(LoginActivity target) {
     // Binds against the window decor view, so the layout must already be set on the activity.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
     View view;
@@ -132,7 +132,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    RegisterActivity target = this.target;
+    LoginActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

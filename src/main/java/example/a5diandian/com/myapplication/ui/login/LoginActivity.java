@@ -54,7 +54,7 @@ import okhttp3.RequestBody;
  * One screen serves two flows. With no "openid" extra it logs in with phone and SMS code. With an
  * openid it binds a phone to that WeChat account.
  */
-public class RegisterActivity extends BaseActivity {
+public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.register_back)
     ImageView registerBack;
@@ -226,10 +226,10 @@ public class RegisterActivity extends BaseActivity {
                         Log.d("resres1", response.body().toString() + response.code());
                         SendMessageBean sendMessageBean = new Gson().fromJson(response.body(), SendMessageBean.class);
                         if (sendMessageBean.getErrcode() == 0) {
-                            Toast.makeText(RegisterActivity.this.context, "短信验证发送成功", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(LoginActivity.this.context, "短信验证发送成功", Toast.LENGTH_SHORT).show();
 
                         } else {
-                            Toast.makeText(RegisterActivity.this.context, sendMessageBean.getErrmsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(LoginActivity.this.context, sendMessageBean.getErrmsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -1,0 +1,49 @@
+package example.a5diandian.com.myapplication.bean;
+
+/**
+ * Face-verification verdict from /member/face/check/verify.
+ */
+public class TxFaceGetBean {
+    private int errcode;
+    private String errmsg;
+    private DataBean data;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public void setErrcode(int errcode) {
+        this.errcode = errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * resultCode is "0" when the verification passed.
+     */
+    public static class DataBean {
+        private String resultCode;
+
+        public String getResultCode() {
+            return resultCode;
+        }
+
+        public void setResultCode(String resultCode) {
+            this.resultCode = resultCode;
+        }
+    }
+}

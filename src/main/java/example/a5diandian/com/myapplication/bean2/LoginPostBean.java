@@ -1,0 +1,44 @@
+package example.a5diandian.com.myapplication.bean2;
+
+/**
+ * Logs in with a phone and its SMS code: /member/login. A non-empty openid binds that WeChat
+ * account.
+ */
+public class LoginPostBean {
+    private String mobile;
+    private String smsCode;
+    private String openid;
+    private String registrationId;
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
+    }
+
+    public void setSmsCode(String smsCode) {
+        this.smsCode = smsCode;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+
+    public String getRegistrationId() {
+        return registrationId;
+    }
+
+    public void setRegistrationId(String registrationId) {
+        this.registrationId = registrationId;
+    }
+}

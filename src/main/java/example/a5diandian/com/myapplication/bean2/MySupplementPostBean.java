@@ -1,0 +1,25 @@
+package example.a5diandian.com.myapplication.bean2;
+
+/**
+ * Changes the nickname or the avatar: /member/info/supplement.
+ */
+public class MySupplementPostBean {
+    private String name;
+    private String avatar;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

@@ -1,0 +1,111 @@
+// Stand-in for OkGo's request base (com.lzy.okgo.request.base.Request): fluent tag/params and an
+// asynchronous execute over OkHttp that reports to a StringCallback on the main thread.
+package com.lzy.okgo.request.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+
+public abstract class Request<T, R extends Request> {
+    protected final String url;
+    protected Object tag;
+    protected final HttpParams params = new HttpParams();
+
+    public Request(String url) {
+        this.url = url;
+        // Common params are copied when the request is made, as the library does.
+        params.urlParamsMap.putAll(OkGo.getInstance().getCommonParams().urlParamsMap);
+    }
+
+    @SuppressWarnings("unchecked")
+    public R tag(Object tag) {
+        this.tag = tag;
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R params(String key, String value) {
+        params.put(key, value);
+        return (R) this;
+    }
+
+    /** The url with every param appended to its query. */
+    protected HttpUrl urlWithParams() {
+        HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
+        for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+            builder.addQueryParameter(e.getKey(), e.getValue());
+        }
+        return builder.build();
+    }
+
+    protected abstract okhttp3.Request generateRequest();
+
+    @SuppressWarnings("unchecked")
+    public void execute(final StringCallback callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        Runnable start = new Runnable() {
+            @Override
+            public void run() {
+                callback.onStart((Request<String, ? extends Request>) Request.this);
+                OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        e.printStackTrace();
+                        deliverError(main, callback, null);
+                    }
+
+                    @Override
+                    public void onResponse(Call call, okhttp3.Response raw) {
+                        try {
+                            if (!raw.isSuccessful()) {
+                                deliverError(main, callback, raw);
+                                return;
+                            }
+                            final String body = callback.convertResponse(raw);
+                            final Response<String> response = Response.success(body, raw);
+                            main.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onSuccess(response);
+                                    callback.onFinish();
+                                }
+                            });
+                        } catch (Throwable t) {
+                            t.printStackTrace();
+                            deliverError(main, callback, raw);
+                        } finally {
+                            raw.close();
+                        }
+                    }
+                });
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            start.run();
+        } else {
+            main.post(start);
+        }
+    }
+
+    private static void deliverError(Handler main, final StringCallback callback, okhttp3.Response raw) {
+        final Response<String> response = Response.error(raw);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(response);
+                callback.onFinish();
+            }
+        });
+    }
+}
