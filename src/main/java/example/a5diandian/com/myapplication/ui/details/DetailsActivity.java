@@ -959,8 +959,8 @@ public class DetailsActivity extends AppCompatActivity {
 
 
     /**
-     * Failure popup. Both the retry button and dismissing the popup clear appbo and call
-     * loadDetails, which restarts the countdown for another try. The other button closes the
+     * Failure popup. The retry button dismisses the popup; dismissing it clears appbo and calls
+     * loadDetails once, which restarts the countdown for another try. The other button closes the
      * activity.
      */
     private void popuinitfe() {
@@ -982,8 +982,6 @@ public class DetailsActivity extends AppCompatActivity {
         pdewbtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appbo = false;
-                loadDetails();
                 backgroundAlpha(1f);
                 window.dismiss();
             }
