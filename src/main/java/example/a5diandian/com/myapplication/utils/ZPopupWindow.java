@@ -66,8 +66,8 @@ private    String procedures;
     }
 
     /**
-     * Only stores the values, and the views are filled in onCreate. debitCard and channel are kept
-     * but not read in this class.
+     * Only stores the values, and the views are filled in onCreate. debitCard and channel go with
+     * the withdrawal that inputComplete submits.
      */
     public void setContent(String money, String debitCard, String channel, String procedures) {
         this.money=money;
