@@ -1,0 +1,95 @@
+package example.a5diandian.com.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import example.a5diandian.com.myapplication.base.MyApplication;
+import example.a5diandian.com.myapplication.ui.my.ScAndLlActivity;
+
+/** J13: ScAndLlActivity's favourites and history tabs list, unfavourite, open and share ads. */
+public class FavouritesTest extends AppTestBase {
+
+    private ScAndLlActivity open(String type, int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScAndLlActivity.class).putExtra("type", type);
+        ScAndLlActivity activity = Robolectric.buildActivity(ScAndLlActivity.class, intent).setup().get();
+        assertEquals(page, ((ViewPager) activity.findViewById(R.id.my_vp)).getCurrentItem());
+        return activity;
+    }
+
+    private static RecyclerView rows(ScAndLlActivity activity, int list, String... titles) {
+        RecyclerView rv = activity.findViewById(list);
+        waitFor("the rows", () -> {
+            if (rv.getChildCount() != titles.length) return false;
+            for (int i = 0; i < titles.length; i++) {
+                if (!text(rv.getChildAt(i), R.id.homeitem_title).equals(titles[i])) return false;
+            }
+            return true;
+        });
+        return rv;
+    }
+
+    private static int mark(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.homeitem_sc)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Opens the row's ad through the condition check, then shares it to a WeChat chat. */
+    private static void openAndShare(ScAndLlActivity activity, View row, int id) throws Exception {
+        row.findViewById(R.id.homeitem_allrl).performClick();
+        Intent details = waitStarted(activity);
+        assertEquals(".ui.details.DetailsActivity", details.getComponent().getShortClassName());
+        assertEquals(id + "", details.getStringExtra("publishDetailId"));
+        assertEquals("0", details.getStringExtra("type"));
+
+        row.findViewById(R.id.homeitem_fx).performClick();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("the remaining invites", () -> text(sheet, R.id.pwindowfx_yqrs).equals("10"));
+        Kit.installWechat();
+        sheet.findViewById(R.id.pwindowfx_wyimg2).performClick();
+        Intent wx = waitStarted(activity);
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        assertEquals(0, wx.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+        assertEquals(System.getProperty("site.base") + "shareDetails?publishDetailId=" + id + "&inviteCode="
+                + MyApplication.getInstance().getYqm(), wx.getStringExtra("_wxwebpageobject_webpageUrl"));
+    }
+
+    @Test
+    public void favouritesListUnfavouriteOpenAndShare() throws Exception {
+        String token = login("13800001301");
+        Kit.post(token, "/member/ad/collection", "{\"type\":\"favorite\",\"publishDetailId\":2}");
+        Kit.post(token, "/member/ad/collection", "{\"type\":\"favorite\",\"publishDetailId\":6}");
+        ScAndLlActivity activity = open("0", 0);
+        RecyclerView rv = rows(activity, R.id.sc_rv, "山间咖啡 秋季新品上市", "安心家政 上门保洁首单立减");
+        assertEquals(R.drawable.home_sc1, mark(rv.getChildAt(0)));
+
+        rv.getChildAt(0).findViewById(R.id.homeitem_sc).performClick();
+        waitFor("the unfavourite", () -> "取消收藏成功".equals(toast()) && mark(rv.getChildAt(0)) == R.drawable.home_sc);
+        Kit.pullDown(activity.findViewById(R.id.sc_cf));
+        rows(activity, R.id.sc_rv, "安心家政 上门保洁首单立减");
+
+        openAndShare(activity, rv.getChildAt(0), 2);
+        Kit.pullDown(activity.findViewById(R.id.lljl_cf));
+        rows(activity, R.id.lljl_rv, "安心家政 上门保洁首单立减");
+    }
+
+    @Test
+    public void historyListsBrowsedAdsOpensAndShares() throws Exception {
+        String token = login("13800001302");
+        Kit.post(token, "/member/ad/collection", "{\"type\":\"browse\",\"publishDetailId\":7}");
+        ScAndLlActivity activity = open("1", 1);
+        RecyclerView rv = rows(activity, R.id.lljl_rv, "街角书店 会员读书日");
+        RecyclerView none = activity.findViewById(R.id.sc_rv);
+        waitFor("no favourites", () -> none.getChildCount() == 1);
+        assertEquals("暂无内容", text(none.getChildAt(0), R.id.adapternull_tv));
+        openAndShare(activity, rv.getChildAt(0), 7);
+    }
+}
