@@ -5,37 +5,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import example.a5diandian.com.myapplication.ui.details.DetailsActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared ground of the ad tests (J7–J10): direct server calls, the details screen as its callers start it, popups, list rows. */
+/** Shared ground of the ad tests (J7–J10): the details screen as its callers start it, popups, list rows. */
 public abstract class AdTestBase extends AppTestBase {
-
-    /** Posts a JSON body to the API with the member's token, as the app does, and returns the answer. */
-    protected static JsonObject api(String token, String path, String json) {
-        Request request = new Request.Builder()
-                .url(System.getProperty("api.base") + path + "?token=" + token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** DetailsActivity with the extras the lists pass, once the detail has loaded. */
     protected static DetailsActivity details(int id, String mediaType, String money, String type) {

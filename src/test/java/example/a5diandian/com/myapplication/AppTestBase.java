@@ -9,10 +9,28 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import example.a5diandian.com.myapplication.base.MyApplication;
@@ -37,6 +55,47 @@ public abstract class AppTestBase {
             System.setProperty("oss.public", base + "/oss/");
             System.setProperty("wx.oauth", base);
         }
+    }
+
+    /**
+     * PreferenceUtil and OkGo keep their state in statics for the whole JVM, and ButterKnife's
+     * debouncing flag stays off when a test ends right after a click: each test starts signed out.
+     */
+    @Before
+    public void freshSession() throws ReflectiveOperationException {
+        MyApplication.getInstance().clearLogin();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Answers still on their way would land in the next test (a late 101 there signs it out). */
+    @After
+    public void settle() {
+        waitFor("requests to finish", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Posts a JSON body to the API with the member's token, as another device would. */
+    protected static JsonObject api(String token, String path, String json) {
+        Request request = new Request.Builder()
+                .url(System.getProperty("api.base") + path + "?token=" + token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Stands in for the WeChat app: its package with the signature the SDK checks. */
+    protected static void installWeChat() throws ReflectiveOperationException {
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */
@@ -74,7 +133,9 @@ public abstract class AppTestBase {
 
     protected static Intent waitStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor("an activity to start", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // MainActivity's permission request is queued as a started activity too: skipped.
+        waitFor("an activity to start", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
     }
 }

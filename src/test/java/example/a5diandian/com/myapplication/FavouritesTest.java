@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +32,8 @@ public class FavouritesTest extends AppTestBase {
         waitFor("the rows", () -> {
             if (rv.getChildCount() != titles.length) return false;
             for (int i = 0; i < titles.length; i++) {
-                if (!text(rv.getChildAt(i), R.id.homeitem_title).equals(titles[i])) return false;
+                View title = rv.getChildAt(i).findViewById(R.id.homeitem_title);
+                if (title == null || !((TextView) title).getText().toString().equals(titles[i])) return false;
             }
             return true;
         });
@@ -53,7 +55,7 @@ public class FavouritesTest extends AppTestBase {
         row.findViewById(R.id.homeitem_fx).performClick();
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor("the remaining invites", () -> text(sheet, R.id.pwindowfx_yqrs).equals("10"));
-        Kit.installWechat();
+        installWeChat();
         sheet.findViewById(R.id.pwindowfx_wyimg2).performClick();
         Intent wx = waitStarted(activity);
         assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
@@ -65,8 +67,8 @@ public class FavouritesTest extends AppTestBase {
     @Test
     public void favouritesListUnfavouriteOpenAndShare() throws Exception {
         String token = login("13800001301");
-        Kit.post(token, "/member/ad/collection", "{\"type\":\"favorite\",\"publishDetailId\":2}");
-        Kit.post(token, "/member/ad/collection", "{\"type\":\"favorite\",\"publishDetailId\":6}");
+        api(token, "/member/ad/collection", "{\"type\":\"favorite\",\"publishDetailId\":2}");
+        api(token, "/member/ad/collection", "{\"type\":\"favorite\",\"publishDetailId\":6}");
         ScAndLlActivity activity = open("0", 0);
         RecyclerView rv = rows(activity, R.id.sc_rv, "山间咖啡 秋季新品上市", "安心家政 上门保洁首单立减");
         assertEquals(R.drawable.home_sc1, mark(rv.getChildAt(0)));
@@ -84,7 +86,7 @@ public class FavouritesTest extends AppTestBase {
     @Test
     public void historyListsBrowsedAdsOpensAndShares() throws Exception {
         String token = login("13800001302");
-        Kit.post(token, "/member/ad/collection", "{\"type\":\"browse\",\"publishDetailId\":7}");
+        api(token, "/member/ad/collection", "{\"type\":\"browse\",\"publishDetailId\":7}");
         ScAndLlActivity activity = open("1", 1);
         RecyclerView rv = rows(activity, R.id.lljl_rv, "街角书店 会员读书日");
         RecyclerView none = activity.findViewById(R.id.sc_rv);

@@ -21,7 +21,7 @@ public class InviteRewardsTest extends AppTestBase {
         login("13800001402");
         String invitee = server.login("13800001403");
         String code = server.member("13800001402").get("inviteCode").getAsString();
-        Kit.post(invitee, "/member/bind/invite/code", "{\"inviteCode\":\"" + code + "\"}");
+        api(invitee, "/member/bind/invite/code", "{\"inviteCode\":\"" + code + "\"}");
 
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.share_rv);

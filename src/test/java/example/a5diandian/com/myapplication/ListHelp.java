@@ -4,8 +4,6 @@ import static example.a5diandian.com.myapplication.AppTestBase.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -54,15 +52,6 @@ final class ListHelp {
     /** What a pull down (refresh) or up (loadMore) on this layout calls. */
     static BaseRefreshListener pull(View layout) {
         return (BaseRefreshListener) field(PullToRefreshLayout.class, "refreshListener", layout);
-    }
-
-    /** Stands in for the WeChat app: its package with the signature the SDK checks. */
-    static void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[] {new Signature((String) field(
-                "com.tencent.mm.opensdk.openapi.WXApiImplComm", "WX_APP_SIGNATURE", null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
     /** The share request the SDK handed to WeChat, read back from the started WeChat screen. */

@@ -7,31 +7,18 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
 import example.a5diandian.com.myapplication.ui.security.BindphoneActivity;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Shared steps of the income, account, withdrawal and real-name tests. */
 abstract class MoneyTestBase extends AppTestBase {
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
     /** Prepares a member's state through the server's API, as other members or earlier screens would. */
     static JsonObject call(String token, String path, String json) {
-        Request request = new Request.Builder().url(System.getProperty("api.base") + path + "?token=" + token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = HTTP.newCall(request).execute()) {
-            JsonObject answer = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            if (answer.get("errcode").getAsInt() != 0) throw new AssertionError(path + ": " + answer);
-            return answer;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject answer = api(token, path, json);
+        if (answer.get("errcode").getAsInt() != 0) throw new AssertionError(path + ": " + answer);
+        return answer;
     }
 
     static void idle() {
@@ -44,7 +31,7 @@ abstract class MoneyTestBase extends AppTestBase {
         waitFor("the masked phone", () -> text(sms.findViewById(android.R.id.content), R.id.bindphone_tv2)
                 .equals(mobile.substring(0, 3) + "****" + mobile.substring(7)));
         sms.findViewById(R.id.bindphone_tv4).performClick();
-        waitFor("the SMS code", () -> server.lastCode(mobile) != null);
+        waitFor("the SMS code", () -> "短信验证发送成功".equals(toast()));
         EditText code = sms.findViewById(R.id.bindphone_edt2);
         code.setText("1");
         idle();

@@ -70,7 +70,7 @@ public class MyTabTest extends AppTestBase {
         String me = "13800001201";
         server.login(me);
         String code = server.member(me).get("inviteCode").getAsString();
-        Kit.post(server.login("13800001202"), "/member/bind/invite/code", "{\"inviteCode\":\"" + code + "\"}");
+        api(server.login("13800001202"), "/member/bind/invite/code", "{\"inviteCode\":\"" + code + "\"}");
         View tab = openMyTab(me);
         waitFor("the profile", () -> text(tab, R.id.my_headname).equals("用户1201"));
         assertEquals("邀请码:" + code, text(tab, R.id.my_yqm));

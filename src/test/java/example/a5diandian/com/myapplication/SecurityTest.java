@@ -42,7 +42,7 @@ public class SecurityTest extends Steps {
     }
 
     private static void enter(Activity a, int field, String mobile) {
-        waitFor("the SMS code", () -> server.lastCode(mobile) != null);
+        waitFor("the SMS code", () -> "短信验证发送成功".equals(toast()));
         ((EditText) a.findViewById(field)).setText(server.lastCode(mobile));
     }
 
@@ -77,7 +77,7 @@ public class SecurityTest extends Steps {
     @Test
     public void bindWechatThroughAuthAndSmsCheck() throws Exception {
         String mobile = "13900000703";
-        installWechat();
+        installWeChat();
         ActivityController<SecurityActivity> c = open(mobile);
         View row = c.get().findViewById(R.id.security_bindwechatrl);
         assertEquals("去绑定微信", text(c.get(), R.id.security_wytv4));

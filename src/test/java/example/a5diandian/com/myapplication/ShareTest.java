@@ -34,11 +34,11 @@ public class ShareTest extends AppTestBase {
     }
 
     @Test
-    public void sharePopupsSendTheirLinksToWeChat() {
+    public void sharePopupsSendTheirLinksToWeChat() throws ReflectiveOperationException {
         String mobile = "13911111001";
         login(mobile);
         String code = server.member(mobile).get("inviteCode").getAsString(), site = System.getProperty("site.base");
-        ListHelp.installWeChat();
+        installWeChat();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = ListHelp.home(activity);
         waitFor("the invite code from the profile", () -> code.equals(MyApplication.getInstance().getYqm()));

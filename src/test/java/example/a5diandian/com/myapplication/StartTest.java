@@ -61,7 +61,7 @@ public class StartTest extends AppTestBase {
         assertTrue(shown(activity) instanceof ContentFragment);
 
         activity.findViewById(R.id.rb_5).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), waitStarted(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
         MainActivity signedIn = launch();

@@ -17,7 +17,7 @@ public class WechatLoginTest extends Steps {
     @Test
     public void wechatAuthOpensBindModeWhoseLoginCarriesTheOpenid() throws Exception {
         String mobile = "13900000901";
-        installWechat();
+        installWeChat();
         LoginActivity a = LoginTest.open(new Intent());
         a.findViewById(R.id.register_wechat).performClick();
         assertEquals(1, wechatRequests());
