@@ -127,6 +127,14 @@ public abstract class AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Taps a screen's send-code button; returns the code once the app has heard it was sent. */
+    protected static String sendCode(View button, String mobile) {
+        ShadowToast.reset();
+        button.performClick();
+        waitFor("the SMS code", () -> "短信验证发送成功".equals(toast()));
+        return server.lastCode(mobile);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

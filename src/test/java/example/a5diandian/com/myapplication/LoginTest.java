@@ -34,9 +34,7 @@ public class LoginTest extends Steps {
     /** Types the phone, asks for a code and waits until the server has sent it. */
     static String askCode(LoginActivity a, String mobile) {
         ((EditText) a.findViewById(R.id.register_edt1)).setText(mobile);
-        a.findViewById(R.id.register_getmessage).performClick();
-        waitFor("the SMS code", () -> server.lastCode(mobile) != null && "短信验证发送成功".equals(toast()));
-        return server.lastCode(mobile);
+        return sendCode(a.findViewById(R.id.register_getmessage), mobile);
     }
 
     static void logIn(LoginActivity a, String code) {

@@ -30,14 +30,13 @@ abstract class MoneyTestBase extends AppTestBase {
         BindphoneActivity sms = Robolectric.buildActivity(BindphoneActivity.class, check).setup().get();
         waitFor("the masked phone", () -> text(sms.findViewById(android.R.id.content), R.id.bindphone_tv2)
                 .equals(mobile.substring(0, 3) + "****" + mobile.substring(7)));
-        sms.findViewById(R.id.bindphone_tv4).performClick();
-        waitFor("the SMS code", () -> "短信验证发送成功".equals(toast()));
+        String sent = sendCode(sms.findViewById(R.id.bindphone_tv4), mobile);
         EditText code = sms.findViewById(R.id.bindphone_edt2);
         code.setText("1");
         idle();
         sms.findViewById(R.id.title_tv2).performClick();
         waitFor("the refusal", () -> "验证码错误".equals(toast()));
-        code.setText(server.lastCode(mobile));
+        code.setText(sent);
         idle();
         sms.findViewById(R.id.title_tv2).performClick();
         Intent next = waitStarted(sms);

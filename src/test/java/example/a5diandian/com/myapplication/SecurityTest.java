@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,16 +33,10 @@ public class SecurityTest extends Steps {
     private static Intent smsCheck(Intent type, String mobile) {
         BindphoneActivity b = Robolectric.buildActivity(BindphoneActivity.class, type).setup().get();
         waitFor("the masked phone", () -> text(b, R.id.bindphone_tv2).startsWith(mobile.substring(0, 3)));
-        b.findViewById(R.id.bindphone_tv4).performClick();
-        enter(b, R.id.bindphone_edt2, mobile);
+        ((EditText) b.findViewById(R.id.bindphone_edt2)).setText(sendCode(b.findViewById(R.id.bindphone_tv4), mobile));
         b.findViewById(R.id.title_tv2).performClick();
         waitFor("the check to pass", b::isFinishing);
         return shadowOf(b).getNextStartedActivity();
-    }
-
-    private static void enter(Activity a, int field, String mobile) {
-        waitFor("the SMS code", () -> "短信验证发送成功".equals(toast()));
-        ((EditText) a.findViewById(field)).setText(server.lastCode(mobile));
     }
 
     @Test
@@ -56,9 +49,7 @@ public class SecurityTest extends Steps {
 
         ZBindphoneActivity z = Robolectric.buildActivity(ZBindphoneActivity.class, next).setup().get();
         ((EditText) z.findViewById(R.id.zbindphone_edt1)).setText(neu);
-        z.findViewById(R.id.zbindphone_tv4).performClick();
-        enter(z, R.id.zbindphone_edt2, neu);
-        String code = text(z, R.id.zbindphone_edt2);
+        String code = sendCode(z.findViewById(R.id.zbindphone_tv4), neu);
         ((EditText) z.findViewById(R.id.zbindphone_edt2)).setText("1");
         z.findViewById(R.id.title_tv2).performClick();
         waitFor("the server's refusal", () -> "验证码错误".equals(toast()));
