@@ -69,9 +69,12 @@ public abstract class AppTestBase {
         enabled.set(null, true);
     }
 
-    /** Answers still on their way would land in the next test (a late 101 there signs it out). */
+    /**
+     * Lets every request under way answer. After each test too: answers still on their way would
+     * land in the next test (a late 101 there signs it out).
+     */
     @After
-    public void settle() {
+    public void awaitRequests() {
         waitFor("requests to finish", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }

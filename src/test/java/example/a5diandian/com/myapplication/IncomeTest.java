@@ -52,6 +52,7 @@ public class IncomeTest extends MoneyTestBase {
 
         InComeActivity income = Robolectric.buildActivity(InComeActivity.class).setup().get();
         waitFor("the figures", () -> text(income.findViewById(android.R.id.content), R.id.income_teamnum).equals("20.00"));
+        awaitRequests();   // the profile comes in its own answer
         View root = income.findViewById(android.R.id.content);
         assertEquals("21.55", text(root, R.id.income_todayprice));
         assertEquals("用户0001", text(root, R.id.income_headname));

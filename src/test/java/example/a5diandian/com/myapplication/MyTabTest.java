@@ -73,6 +73,7 @@ public class MyTabTest extends AppTestBase {
         api(server.login("13800001202"), "/member/bind/invite/code", "{\"inviteCode\":\"" + code + "\"}");
         View tab = openMyTab(me);
         waitFor("the profile", () -> text(tab, R.id.my_headname).equals("用户1201"));
+        awaitRequests();   // the team figures come in their own answer
         assertEquals("邀请码:" + code, text(tab, R.id.my_yqm));
         assertEquals("1", text(tab, R.id.my_teamall));
         assertEquals("2.00", text(tab, R.id.my_teamallprice));

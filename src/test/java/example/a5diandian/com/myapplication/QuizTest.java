@@ -54,7 +54,7 @@ public class QuizTest extends AdTestBase {
         popup().findViewById(R.id.detflwindow_btn2).performClick();
 
         // The retry reloads the detail and runs the countdown again; meanwhile the reward is spent.
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitRequests();
         api(token, "/member/check/answer", "{\"publishDetailId\":\"8\",\"questionId\":\"108\",\"optionId\":\"1081\"}");
         quiz(activity, 8).findViewById(R.id.quewindow_wyrl1).performClick();
         waitFor("the no-more popup", () -> popup() != null && popup().findViewById(R.id.detxj_wytv1) != null);
