@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 import example.a5diandian.com.myapplication.base.MyApplication;
 import example.a5diandian.com.myapplication.ui.login.InviteActivity;
 import example.a5diandian.com.myapplication.ui.login.LoginActivity;
-import example.a5diandian.com.myapplication.ui.security.SecurityActivity;
+import example.a5diandian.com.myapplication.ui.my.SetUpActivity;
 
 /** J23: a token replaced by a newer login (errcode 101) signs the app out and returns to login. */
 public class SessionExpiryTest extends Steps {
@@ -19,7 +19,7 @@ public class SessionExpiryTest extends Steps {
         login(mobile);
         InviteActivity below = Robolectric.buildActivity(InviteActivity.class).setup().get();
         server.login(mobile);
-        SecurityActivity s = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        SetUpActivity s = Robolectric.buildActivity(SetUpActivity.class).setup().get();
 
         assertEquals(LoginActivity.class.getName(), waitStarted(s).getComponent().getClassName());
         waitFor("the screens to close", () -> s.isFinishing() && below.isFinishing());

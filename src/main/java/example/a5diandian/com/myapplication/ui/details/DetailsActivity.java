@@ -862,7 +862,9 @@ public class DetailsActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 ResidueregisterBean residueregisterBean = new Gson().fromJson(response.body(), ResidueregisterBean.class);
-                yqrstv.setText(residueregisterBean.getData().getResidueRegisterNum() + "");
+                if (residueregisterBean.getErrcode() == 0) {
+                    yqrstv.setText(residueregisterBean.getData().getResidueRegisterNum() + "");
+                }
             }
         });
         pengyouquan.setOnClickListener(new View.OnClickListener() {

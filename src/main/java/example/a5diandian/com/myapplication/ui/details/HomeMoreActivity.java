@@ -296,9 +296,11 @@ public class HomeMoreActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ResidueregisterBean residueregisterBean=new Gson().fromJson(response.body(),ResidueregisterBean.class);
-                        // Concatenating with "" picks setText(CharSequence); a bare int would be
-                        // treated as a string resource id.
-                        textView.setText(""+residueregisterBean.getData().getResidueRegisterNum());
+                        if (residueregisterBean.getErrcode() == 0) {
+                            // Concatenating with "" picks setText(CharSequence); a bare int would be
+                            // treated as a string resource id.
+                            textView.setText(""+residueregisterBean.getData().getResidueRegisterNum());
+                        }
                     }
                 });
         wyimg.setOnClickListener(new View.OnClickListener() {

@@ -218,84 +218,86 @@ public class TxFaceActivity extends BaseActivity {
                 Log.d("strrenlian", response.body());
                 TxFaceBean txFaceBean = new Gson().fromJson(response.body(), TxFaceBean.class);
                 ZToast.showShort(txFaceBean.getErrmsg());
-                // These values come from the submit response and must be stored before InputData
-                // is built. agreementNo is reused later in the verify request.
-                faceId = txFaceBean.getData().getFaceId();
-                agreementNo = txFaceBean.getData().getAgreementNo();
-                openApiNonce = txFaceBean.getData().getOpenApiNonce();
-                openApiUserId = txFaceBean.getData().getOpenApiUserId();
-                openApiSign = txFaceBean.getData().getOpenApiSign();
-                Bundle inputData = new Bundle();
-                LogUtil.e("chiaaa", faceId + "+" + agreementNo + "+" + AppId + "+" + version + "+" + openApiNonce + "+" + openApiUserId);
-                // The Bundle key "inputData" carries the session parameters, with
-                // FaceVerifyStatus.Mode.REFLECTION as the liveness mode.
-                inputData.putSerializable("inputData", new WbCloudFaceVerifySdk.InputData(faceId, agreementNo, AppId, version, openApiNonce, openApiUserId, openApiSign, FaceVerifyStatus.Mode.REFLECTION, keyLicence));
-                // The SDK's own success and failure pages are turned off, so the outcome is shown
-                // only by the toasts in onFinish.
-                inputData.putBoolean("showSuccessPage", false);
-                inputData.putBoolean("showFailPage", false);
-                inputData.putString("colorMode", "white");
-                inputData.putBoolean("videoUpload", false);
-                inputData.putBoolean("videoCheck", false);
-                inputData.putBoolean("enableCloseEyes", false);
-                inputData.putBoolean("playVoice", false);
-                WbCloudFaceVerifySdk.getInstance().initSdk(context, inputData, new WbCloudFaceVeirfyLoginListner() {
-                    @Override
-                    public void onLoginSuccess() {
-                        // Built before verification starts so the check request carries the same
-                        // agreementNo that the submit step returned.
-                        TxFacePostBean2 txFacePostBean2 = new TxFacePostBean2();
-                        txFacePostBean2.setAgreementNo(agreementNo);
-                        Log.d("agreementNo",agreementNo);
-                        WbCloudFaceVerifySdk.getInstance().startWbFaceVeirifySdk(context, new WbCloudFaceVeirfyResultListener() {
-                            @Override
-                            public void onFinish(WbFaceVerifyResult result) {
-                                // A null result ends the flow with no message shown.
-                                if (result != null) {
-                                    if (result.isSuccess()) {
-                                        Log.d("chenggong1", "刷脸成功！");
-                                        PostRequest postRequest1 = OkGo.<String>post(StringUtils.jiekouqianzui + "/member/face/check/verify")
-                                                .tag(this)
-                                                .isSpliceUrl(true)
-                                                .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(txFacePostBean2)));
+                if (txFaceBean.getErrcode() == 0) {
+                    // These values come from the submit response and must be stored before InputData
+                    // is built. agreementNo is reused later in the verify request.
+                    faceId = txFaceBean.getData().getFaceId();
+                    agreementNo = txFaceBean.getData().getAgreementNo();
+                    openApiNonce = txFaceBean.getData().getOpenApiNonce();
+                    openApiUserId = txFaceBean.getData().getOpenApiUserId();
+                    openApiSign = txFaceBean.getData().getOpenApiSign();
+                    Bundle inputData = new Bundle();
+                    LogUtil.e("chiaaa", faceId + "+" + agreementNo + "+" + AppId + "+" + version + "+" + openApiNonce + "+" + openApiUserId);
+                    // The Bundle key "inputData" carries the session parameters, with
+                    // FaceVerifyStatus.Mode.REFLECTION as the liveness mode.
+                    inputData.putSerializable("inputData", new WbCloudFaceVerifySdk.InputData(faceId, agreementNo, AppId, version, openApiNonce, openApiUserId, openApiSign, FaceVerifyStatus.Mode.REFLECTION, keyLicence));
+                    // The SDK's own success and failure pages are turned off, so the outcome is shown
+                    // only by the toasts in onFinish.
+                    inputData.putBoolean("showSuccessPage", false);
+                    inputData.putBoolean("showFailPage", false);
+                    inputData.putString("colorMode", "white");
+                    inputData.putBoolean("videoUpload", false);
+                    inputData.putBoolean("videoCheck", false);
+                    inputData.putBoolean("enableCloseEyes", false);
+                    inputData.putBoolean("playVoice", false);
+                    WbCloudFaceVerifySdk.getInstance().initSdk(context, inputData, new WbCloudFaceVeirfyLoginListner() {
+                        @Override
+                        public void onLoginSuccess() {
+                            // Built before verification starts so the check request carries the same
+                            // agreementNo that the submit step returned.
+                            TxFacePostBean2 txFacePostBean2 = new TxFacePostBean2();
+                            txFacePostBean2.setAgreementNo(agreementNo);
+                            Log.d("agreementNo",agreementNo);
+                            WbCloudFaceVerifySdk.getInstance().startWbFaceVeirifySdk(context, new WbCloudFaceVeirfyResultListener() {
+                                @Override
+                                public void onFinish(WbFaceVerifyResult result) {
+                                    // A null result ends the flow with no message shown.
+                                    if (result != null) {
+                                        if (result.isSuccess()) {
+                                            Log.d("chenggong1", "刷脸成功！");
+                                            PostRequest postRequest1 = OkGo.<String>post(StringUtils.jiekouqianzui + "/member/face/check/verify")
+                                                    .tag(this)
+                                                    .isSpliceUrl(true)
+                                                    .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(txFacePostBean2)));
 
-                                        PostRequest finalPostRequest1 = postRequest1;
-                                        finalPostRequest1.execute(new MyCallBack(context) {
-                                            @Override
-                                            public void onSuccess(Response<String> response) {
-                                                Log.d("chenggong2", response.body());
-                                                TxFaceGetBean txFaceGetBean = new Gson().fromJson(response.body(), TxFaceGetBean.class);
-                                                // Success needs both errcode 0 and resultCode "0".
-                                                // Every other combination shows the same retry
-                                                // message and leaves the screen open.
-                                                if (txFaceGetBean.getErrcode() == 0) {
-                                                    if (txFaceGetBean.getData().getResultCode().equals("0")) {
-                                                        // The screen closes only after the server confirms
-                                                        // the result.
-                                                        finish();
-                                                        ZToast.showShort(txFaceGetBean.getErrmsg());
+                                            PostRequest finalPostRequest1 = postRequest1;
+                                            finalPostRequest1.execute(new MyCallBack(context) {
+                                                @Override
+                                                public void onSuccess(Response<String> response) {
+                                                    Log.d("chenggong2", response.body());
+                                                    TxFaceGetBean txFaceGetBean = new Gson().fromJson(response.body(), TxFaceGetBean.class);
+                                                    // Success needs both errcode 0 and resultCode "0".
+                                                    // Every other combination shows the same retry
+                                                    // message and leaves the screen open.
+                                                    if (txFaceGetBean.getErrcode() == 0) {
+                                                        if (txFaceGetBean.getData().getResultCode().equals("0")) {
+                                                            // The screen closes only after the server confirms
+                                                            // the result.
+                                                            finish();
+                                                            ZToast.showShort(txFaceGetBean.getErrmsg());
+                                                        } else {
+                                                            ZToast.showShort("绑定失败,请重试");
+                                                        }
                                                     } else {
                                                         ZToast.showShort("绑定失败,请重试");
                                                     }
-                                                } else {
-                                                    ZToast.showShort("绑定失败,请重试");
                                                 }
-                                            }
-                                        });
+                                            });
 
-                                    } else {
-                                        ZToast.showShort("绑定身份证信息失败");
+                                        } else {
+                                            ZToast.showShort("绑定身份证信息失败");
+                                        }
                                     }
                                 }
-                            }
-                        });
-                    }
+                            });
+                        }
 
-                    @Override
-                    public void onLoginFailed(WbFaceError error) {
+                        @Override
+                        public void onLoginFailed(WbFaceError error) {
 
-                    }
-                });
+                        }
+                    });
+                }
             }
         });
     }

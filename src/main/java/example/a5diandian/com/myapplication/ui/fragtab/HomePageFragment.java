@@ -174,8 +174,10 @@ public class HomePageFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         GdtBean gdtBean = gson.fromJson(response.body(), GdtBean.class);
-                        List<String> banners1 = gdtBean.getData();
-                        homeRedian.start(banners1);
+                        if (gdtBean.getErrcode() == 0) {
+                            List<String> banners1 = gdtBean.getData();
+                            homeRedian.start(banners1);
+                        }
                     }
                 });
 
@@ -189,29 +191,31 @@ public class HomePageFragment extends Fragment {
                         Log.d("resbanner", response.body());
                         Gson gson = new Gson();
                         GdtBean gdtBean = gson.fromJson(response.body(), GdtBean.class);
-                        List<String> banners = gdtBean.getData();
-                        //轮播的图片设置
-                        banner.setIndicatorGravity(6);
-                        // 5000 ms between slides.
-                        banner.setDelayTime(5000);
-                        banner.setBannerStyle(1);
-                        banner.setImageLoader(new GlideImageLoader());
-                        banner.setImages(banners);
-                        banner.start();
-                        // One listener covers the whole banner, so every slide opens the same
-                        // share popup. Without a token the user is sent to login and the host
-                        // activity is finished.
-                        banner.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (IsEmpty.isEmpty(MyApplication.getInstance().getToken())) {
-                                    intent = new Intent(getContext(), LoginActivity.class);
-                                    startActivity(intent);
-                                    getActivity().finish();
-                                } else
-                                    popuwindowfx();
-                            }
-                        });
+                        if (gdtBean.getErrcode() == 0) {
+                            List<String> banners = gdtBean.getData();
+                            //轮播的图片设置
+                            banner.setIndicatorGravity(6);
+                            // 5000 ms between slides.
+                            banner.setDelayTime(5000);
+                            banner.setBannerStyle(1);
+                            banner.setImageLoader(new GlideImageLoader());
+                            banner.setImages(banners);
+                            banner.start();
+                            // One listener covers the whole banner, so every slide opens the same
+                            // share popup. Without a token the user is sent to login and the host
+                            // activity is finished.
+                            banner.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    if (IsEmpty.isEmpty(MyApplication.getInstance().getToken())) {
+                                        intent = new Intent(getContext(), LoginActivity.class);
+                                        startActivity(intent);
+                                        getActivity().finish();
+                                    } else
+                                        popuwindowfx();
+                                }
+                            });
+                        }
                     }
                 });
 
@@ -274,8 +278,10 @@ public class HomePageFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         ResidueregisterBean mResidueregisterBean = gson.fromJson(response.body(), ResidueregisterBean.class);
-                        pwindow_fx_yqrs.setText("" + mResidueregisterBean.getData().getResidueRegisterNum());
-                        residueRegisterNum = mResidueregisterBean.getData().getResidueRegisterNum();
+                        if (mResidueregisterBean.getErrcode() == 0) {
+                            pwindow_fx_yqrs.setText("" + mResidueregisterBean.getData().getResidueRegisterNum());
+                            residueRegisterNum = mResidueregisterBean.getData().getResidueRegisterNum();
+                        }
                     }
                 });
         pwindow_fx_wyimg1.setOnClickListener(new View.OnClickListener() {

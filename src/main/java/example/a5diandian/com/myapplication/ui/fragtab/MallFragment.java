@@ -169,10 +169,12 @@ public class MallFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         Log.d("fsls1", response.body());
                         MyTeamBean myTeamBean = new Gson().fromJson(response.body(), MyTeamBean.class);
-                        myTeamall.setText("" + myTeamBean.getData().getTeamUserNum());
-                        myTeamallprice.setText("" + myTeamBean.getData().getTeamIncome());
-                        myTodayprice.setText("" + myTeamBean.getData().getTeamIncomeYest());
-                        myTeamnum.setText("" + myTeamBean.getData().getTeamUserNumYest());
+                        if (myTeamBean.getErrcode() == 0) {
+                            myTeamall.setText("" + myTeamBean.getData().getTeamUserNum());
+                            myTeamallprice.setText("" + myTeamBean.getData().getTeamIncome());
+                            myTodayprice.setText("" + myTeamBean.getData().getTeamIncomeYest());
+                            myTeamnum.setText("" + myTeamBean.getData().getTeamUserNumYest());
+                        }
                     }
                 });
         loadUserInfo();

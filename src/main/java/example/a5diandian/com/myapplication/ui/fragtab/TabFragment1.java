@@ -289,7 +289,9 @@ public class TabFragment1 extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ResidueregisterBean residueregisterBean = new Gson().fromJson(response.body(), ResidueregisterBean.class);
-                        tvyqrs.setText(residueregisterBean.getData().getResidueRegisterNum() + "");
+                        if (residueregisterBean.getErrcode() == 0) {
+                            tvyqrs.setText(residueregisterBean.getData().getResidueRegisterNum() + "");
+                        }
                     }
                 });
 

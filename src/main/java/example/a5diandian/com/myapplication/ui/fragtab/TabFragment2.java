@@ -251,9 +251,11 @@ public class TabFragment2 extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 ResidueregisterBean residueregisterBean = new Gson().fromJson(response.body(), ResidueregisterBean.class);
-                // Concatenating with an empty string turns the count into text. Passing an int to
-                // setText would be read as a resource id.
-                pwindowfx_yqrs.setText(""+residueregisterBean.getData().getResidueRegisterNum());
+                if (residueregisterBean.getErrcode() == 0) {
+                    // Concatenating with an empty string turns the count into text. Passing an int to
+                    // setText would be read as a resource id.
+                    pwindowfx_yqrs.setText(""+residueregisterBean.getData().getResidueRegisterNum());
+                }
             }
         });
         //分享到朋友圈

@@ -274,9 +274,11 @@ public class TabFragment3 extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 ResidueregisterBean residueregisterBean = new Gson().fromJson(response.body(), ResidueregisterBean.class);
-                // Concatenating with "" makes a String, so setText never reads the value as a
-                // resource id.
-                pwindowfxYqrs.setText(residueregisterBean.getData().getResidueRegisterNum()+"");
+                if (residueregisterBean.getErrcode() == 0) {
+                    // Concatenating with "" makes a String, so setText never reads the value as a
+                    // resource id.
+                    pwindowfxYqrs.setText(residueregisterBean.getData().getResidueRegisterNum()+"");
+                }
             }
         });
 

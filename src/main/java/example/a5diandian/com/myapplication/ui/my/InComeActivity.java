@@ -263,12 +263,14 @@ public class InComeActivity extends BaseActivity {
                             public void onSuccess(Response<String> response) {
                                 Log.d("dasdsdas", response.body());
                                 SetupBean setupBean = new Gson().fromJson(response.body(), SetupBean.class);
-                                if (setupBean.getData().getIsValid().equals("false")) {
-                                    intent = new Intent(context, TxFaceActivity.class);
-                                    startActivity(intent);
-                                } else {
-                                    intent = new Intent(context, TixianActivity.class);
-                                    startActivity(intent);
+                                if (setupBean.getErrcode() == 0) {
+                                    if (setupBean.getData().getIsValid().equals("false")) {
+                                        intent = new Intent(context, TxFaceActivity.class);
+                                        startActivity(intent);
+                                    } else {
+                                        intent = new Intent(context, TixianActivity.class);
+                                        startActivity(intent);
+                                    }
                                 }
                             }
                         });
@@ -297,13 +299,15 @@ public class InComeActivity extends BaseActivity {
                             public void onSuccess(Response<String> response) {
                                 Log.d("dasdsdas", response.body());
                                 SetupBean setupBean = new Gson().fromJson(response.body(), SetupBean.class);
-                                if (setupBean.getData().getIsValid().equals("false")) {
-                                    intent = new Intent(context, TxFaceActivity.class);
-                                    startActivity(intent);
-                                } else {
-                                    intent = new Intent(context, SkzhActivity.class);
-                                    intent.putExtra("typesf", "0");
-                                    startActivity(intent);
+                                if (setupBean.getErrcode() == 0) {
+                                    if (setupBean.getData().getIsValid().equals("false")) {
+                                        intent = new Intent(context, TxFaceActivity.class);
+                                        startActivity(intent);
+                                    } else {
+                                        intent = new Intent(context, SkzhActivity.class);
+                                        intent.putExtra("typesf", "0");
+                                        startActivity(intent);
+                                    }
                                 }
                             }
                         });

@@ -247,7 +247,9 @@ public class LljlFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ResidueregisterBean residueregisterBean = new Gson().fromJson(response.body(), ResidueregisterBean.class);
-                        pwindowfx_yqrs.setText(residueregisterBean.getData().getResidueRegisterNum() + "");
+                        if (residueregisterBean.getErrcode() == 0) {
+                            pwindowfx_yqrs.setText(residueregisterBean.getData().getResidueRegisterNum() + "");
+                        }
                     }
                 });
         //微信朋友圈图片点击

@@ -251,9 +251,11 @@ public class ScFragment extends Fragment {
             public void onSuccess(Response<String> response) {
 
                 ResidueregisterBean residueregisterBean = new Gson().fromJson(response.body(), ResidueregisterBean.class);
-                // The count is joined with "" to call the text overload of setText; a bare int
-                // would be looked up as a resource id.
-                yqrstext.setText(residueregisterBean.getData().getResidueRegisterNum() + "");
+                if (residueregisterBean.getErrcode() == 0) {
+                    // The count is joined with "" to call the text overload of setText; a bare int
+                    // would be looked up as a resource id.
+                    yqrstext.setText(residueregisterBean.getData().getResidueRegisterNum() + "");
+                }
             }
         });
         timelinebtn.setOnClickListener(new View.OnClickListener() {

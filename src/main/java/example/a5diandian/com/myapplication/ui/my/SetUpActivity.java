@@ -137,28 +137,30 @@ public class SetUpActivity extends BaseActivity {
                 Log.d("sssssasd", response.body());
                 Gson gson = new Gson();
                 SetupBean setupBean = gson.fromJson(response.body(), SetupBean.class);
-                // Any value other than "true" turns the verification row back on.
-                isValid = setupBean.getData().getIsValid();
-                if (isValid.equals("true")) {//已认证
+                if (setupBean.getErrcode() == 0) {
+                    // Any value other than "true" turns the verification row back on.
+                    isValid = setupBean.getData().getIsValid();
+                    if (isValid.equals("true")) {//已认证
 
-                    setupBnface.setEnabled(false);
-                } else {//未认证
-                    setupBnface.setEnabled(true);
-                }
-                //yqm为空就能输入，不为空就不能输入
-                if (IsEmpty.isEmpty( setupBean.getData().getInviteCode())) {
-                    isInvite = "false";
-                    setupWytv3.setText("");
-                    setupWyimg3.setVisibility(View.VISIBLE);
-                    setupYqm.setEnabled(true);
-                } else {
-                    // Once a code is bound, it is shown as text and the row is locked, so it
-                    // cannot be entered again from here.
-                    isInvite = "true";
-                    setupWytv3.setVisibility(View.VISIBLE);
-                    setupWytv3.setText(setupBean.getData().getInviteCode());
-                    setupWyimg3.setVisibility(View.GONE);
-                    setupYqm.setEnabled(false);
+                        setupBnface.setEnabled(false);
+                    } else {//未认证
+                        setupBnface.setEnabled(true);
+                    }
+                    //yqm为空就能输入，不为空就不能输入
+                    if (IsEmpty.isEmpty( setupBean.getData().getInviteCode())) {
+                        isInvite = "false";
+                        setupWytv3.setText("");
+                        setupWyimg3.setVisibility(View.VISIBLE);
+                        setupYqm.setEnabled(true);
+                    } else {
+                        // Once a code is bound, it is shown as text and the row is locked, so it
+                        // cannot be entered again from here.
+                        isInvite = "true";
+                        setupWytv3.setVisibility(View.VISIBLE);
+                        setupWytv3.setText(setupBean.getData().getInviteCode());
+                        setupWyimg3.setVisibility(View.GONE);
+                        setupYqm.setEnabled(false);
+                    }
                 }
 
             }
