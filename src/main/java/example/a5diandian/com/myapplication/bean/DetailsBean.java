@@ -14,24 +14,12 @@ public class DetailsBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -62,144 +50,72 @@ public class DetailsBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getLogoUrl() {
             return logoUrl;
         }
 
-        public void setLogoUrl(String logoUrl) {
-            this.logoUrl = logoUrl;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getAddress() {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public int getLikeNum() {
             return likeNum;
-        }
-
-        public void setLikeNum(int likeNum) {
-            this.likeNum = likeNum;
         }
 
         public int getFavoriteNum() {
             return favoriteNum;
         }
 
-        public void setFavoriteNum(int favoriteNum) {
-            this.favoriteNum = favoriteNum;
-        }
-
         public String getLikeStatus() {
             return likeStatus;
-        }
-
-        public void setLikeStatus(String likeStatus) {
-            this.likeStatus = likeStatus;
         }
 
         public String getFavoriteStatus() {
             return favoriteStatus;
         }
 
-        public void setFavoriteStatus(String favoriteStatus) {
-            this.favoriteStatus = favoriteStatus;
-        }
-
         public String getPromotionType() {
             return promotionType;
-        }
-
-        public void setPromotionType(String promotionType) {
-            this.promotionType = promotionType;
         }
 
         public String getOutLink() {
             return outLink;
         }
 
-        public void setOutLink(String outLink) {
-            this.outLink = outLink;
-        }
-
         public String getContactPhone() {
             return contactPhone;
-        }
-
-        public void setContactPhone(String contactPhone) {
-            this.contactPhone = contactPhone;
         }
 
         public String getAndroidLink() {
             return androidLink;
         }
 
-        public void setAndroidLink(String androidLink) {
-            this.androidLink = androidLink;
-        }
-
         public String getImageUrl() {
             return imageUrl;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public String getVideoUrl() {
             return videoUrl;
         }
 
-        public void setVideoUrl(String videoUrl) {
-            this.videoUrl = videoUrl;
-        }
-
         public String getFirstFrame() {
             return firstFrame;
-        }
-
-        public void setFirstFrame(String firstFrame) {
-            this.firstFrame = firstFrame;
         }
 
         public int getVideoDuration() {
             return videoDuration;
         }
 
-        public void setVideoDuration(int videoDuration) {
-            this.videoDuration = videoDuration;
-        }
-
         public List<String> getRandomRecord() {
             return randomRecord;
-        }
-
-        public void setRandomRecord(List<String> randomRecord) {
-            this.randomRecord = randomRecord;
         }
     }
 }

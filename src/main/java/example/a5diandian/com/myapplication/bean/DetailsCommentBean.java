@@ -14,24 +14,12 @@ public class DetailsCommentBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,16 +30,8 @@ public class DetailsCommentBean {
             return total;
         }
 
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -66,48 +46,24 @@ public class DetailsCommentBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getAvatar() {
                 return avatar;
             }
 
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
             public String getComment() {
                 return comment;
-            }
-
-            public void setComment(String comment) {
-                this.comment = comment;
             }
 
             public String getCreateTime() {
                 return createTime;
             }
 
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
             public int getTotalReplyNum() {
                 return totalReplyNum;
-            }
-
-            public void setTotalReplyNum(int totalReplyNum) {
-                this.totalReplyNum = totalReplyNum;
             }
         }
     }

@@ -14,24 +14,12 @@ public class DetailsHuifuBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -39,10 +27,6 @@ public class DetailsHuifuBean {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -55,32 +39,16 @@ public class DetailsHuifuBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getAvatar() {
                 return avatar;
-            }
-
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
             }
 
             public String getReply() {
                 return reply;
             }
 
-            public void setReply(String reply) {
-                this.reply = reply;
-            }
-
             public String getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
             }
         }
     }

@@ -15,24 +15,12 @@ public class HomePageBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -40,10 +28,6 @@ public class HomePageBean {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -65,72 +49,36 @@ public class HomePageBean {
                 return publishDetailId;
             }
 
-            public void setPublishDetailId(int publishDetailId) {
-                this.publishDetailId = publishDetailId;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getLogoUrl() {
                 return logoUrl;
             }
 
-            public void setLogoUrl(String logoUrl) {
-                this.logoUrl = logoUrl;
-            }
-
             public String getAddress() {
                 return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
             }
 
             public String getMoney() {
                 return money;
             }
 
-            public void setMoney(String money) {
-                this.money = money;
-            }
-
             public String getMediaType() {
                 return mediaType;
             }
 
-            public void setMediaType(String mediaType) {
-                this.mediaType = mediaType;
-            }
-
             public String getFirstFrame() {
                 return firstFrame;
-            }
-
-            public void setFirstFrame(String firstFrame) {
-                this.firstFrame = firstFrame;
             }
 
             public String getIsFavorite() {

@@ -12,24 +12,12 @@ public class InComeBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -40,16 +28,8 @@ public class InComeBean {
             return totalIncome;
         }
 
-        public void setTotalIncome(String totalIncome) {
-            this.totalIncome = totalIncome;
-        }
-
         public String getBalance() {
             return balance;
-        }
-
-        public void setBalance(String balance) {
-            this.balance = balance;
         }
     }
 }

@@ -12,24 +12,12 @@ public class LoginBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -45,32 +33,16 @@ public class LoginBean {
             return userToken;
         }
 
-        public void setUserToken(String userToken) {
-            this.userToken = userToken;
-        }
-
         public int getMemberId() {
             return memberId;
-        }
-
-        public void setMemberId(int memberId) {
-            this.memberId = memberId;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getOperate() {
             return operate;
-        }
-
-        public void setOperate(String operate) {
-            this.operate = operate;
         }
     }
 }

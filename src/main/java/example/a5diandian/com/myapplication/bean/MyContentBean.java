@@ -12,24 +12,12 @@ public class MyContentBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -46,40 +34,20 @@ public class MyContentBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getInviteCode() {
             return inviteCode;
         }
 
-        public void setInviteCode(String inviteCode) {
-            this.inviteCode = inviteCode;
-        }
-
         public String getWxOpenid() {
             return wxOpenid;
-        }
-
-        public void setWxOpenid(String wxOpenid) {
-            this.wxOpenid = wxOpenid;
         }
     }
 }

@@ -14,24 +14,12 @@ public class QuestionBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,24 +31,12 @@ public class QuestionBean {
             return questionId;
         }
 
-        public void setQuestionId(int questionId) {
-            this.questionId = questionId;
-        }
-
         public String getQuestion() {
             return question;
         }
 
-        public void setQuestion(String question) {
-            this.question = question;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -71,16 +47,8 @@ public class QuestionBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getOption() {
                 return option;
-            }
-
-            public void setOption(String option) {
-                this.option = option;
             }
         }
     }

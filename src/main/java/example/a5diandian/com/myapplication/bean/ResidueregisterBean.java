@@ -12,24 +12,12 @@ public class ResidueregisterBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -37,10 +25,6 @@ public class ResidueregisterBean {
 
         public int getResidueRegisterNum() {
             return residueRegisterNum;
-        }
-
-        public void setResidueRegisterNum(int residueRegisterNum) {
-            this.residueRegisterNum = residueRegisterNum;
         }
     }
 }

@@ -12,24 +12,12 @@ public class SetupBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -44,16 +32,8 @@ public class SetupBean {
             return isValid;
         }
 
-        public void setIsValid(String isValid) {
-            this.isValid = isValid;
-        }
-
         public String getInviteCode() {
             return inviteCode;
-        }
-
-        public void setInviteCode(String inviteCode) {
-            this.inviteCode = inviteCode;
         }
     }
 }

@@ -12,24 +12,12 @@ public class SkzhallBean {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
     public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -45,32 +33,16 @@ public class SkzhallBean {
             return realName;
         }
 
-        public void setRealName(String realName) {
-            this.realName = realName;
-        }
-
         public String getDefaultPay() {
             return defaultPay;
-        }
-
-        public void setDefaultPay(String defaultPay) {
-            this.defaultPay = defaultPay;
         }
 
         public AliInfoBean getAliInfo() {
             return aliInfo;
         }
 
-        public void setAliInfo(AliInfoBean aliInfo) {
-            this.aliInfo = aliInfo;
-        }
-
         public BankInfoBean getBankInfo() {
             return bankInfo;
-        }
-
-        public void setBankInfo(BankInfoBean bankInfo) {
-            this.bankInfo = bankInfo;
         }
 
         public static class AliInfoBean {
@@ -79,10 +51,6 @@ public class SkzhallBean {
             public String getAliAccount() {
                 return aliAccount;
             }
-
-            public void setAliAccount(String aliAccount) {
-                this.aliAccount = aliAccount;
-            }
         }
 
         public static class BankInfoBean {
@@ -90,10 +58,6 @@ public class SkzhallBean {
 
             public String getDebitCard() {
                 return debitCard;
-            }
-
-            public void setDebitCard(String debitCard) {
-                this.debitCard = debitCard;
             }
         }
     }

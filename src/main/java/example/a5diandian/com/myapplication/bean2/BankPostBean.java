@@ -7,16 +7,8 @@ public class BankPostBean {
     private String payType;
     private String withdrawAccount;
 
-    public String getPayType() {
-        return payType;
-    }
-
     public void setPayType(String payType) {
         this.payType = payType;
-    }
-
-    public String getWithdrawAccount() {
-        return withdrawAccount;
     }
 
     public void setWithdrawAccount(String withdrawAccount) {

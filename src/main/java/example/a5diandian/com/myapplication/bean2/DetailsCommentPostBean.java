@@ -8,24 +8,12 @@ public class DetailsCommentPostBean {
     private int pageIndex;
     private int pageSize;
 
-    public String getPublishDetailId() {
-        return publishDetailId;
-    }
-
     public void setPublishDetailId(String publishDetailId) {
         this.publishDetailId = publishDetailId;
     }
 
-    public int getPageIndex() {
-        return pageIndex;
-    }
-
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
-    }
-
-    public int getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

@@ -10,32 +10,16 @@ public class DetailsplPostBean {
     private String commentId;
     private String reply;
 
-    public String getPublishDetailId() {
-        return publishDetailId;
-    }
-
     public void setPublishDetailId(String publishDetailId) {
         this.publishDetailId = publishDetailId;
-    }
-
-    public String getComment() {
-        return comment;
     }
 
     public void setComment(String comment) {
         this.comment = comment;
     }
 
-    public String getCommentId() {
-        return commentId;
-    }
-
     public void setCommentId(String commentId) {
         this.commentId = commentId;
-    }
-
-    public String getReply() {
-        return reply;
     }
 
     public void setReply(String reply) {

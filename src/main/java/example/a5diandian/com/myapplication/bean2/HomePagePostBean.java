@@ -9,24 +9,12 @@ public class HomePagePostBean {
     private int pageSize;
     private String type;
 
-    public int getPageIndex() {
-        return pageIndex;
-    }
-
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

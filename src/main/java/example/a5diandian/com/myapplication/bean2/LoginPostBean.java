@@ -10,32 +10,16 @@ public class LoginPostBean {
     private String openid;
     private String registrationId;
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
-    }
-
-    public String getSmsCode() {
-        return smsCode;
     }
 
     public void setSmsCode(String smsCode) {
         this.smsCode = smsCode;
     }
 
-    public String getOpenid() {
-        return openid;
-    }
-
     public void setOpenid(String openid) {
         this.openid = openid;
-    }
-
-    public String getRegistrationId() {
-        return registrationId;
     }
 
     public void setRegistrationId(String registrationId) {

@@ -7,16 +7,8 @@ public class MySupplementPostBean {
     private String name;
     private String avatar;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 
     public void setAvatar(String avatar) {

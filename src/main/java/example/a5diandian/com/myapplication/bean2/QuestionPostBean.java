@@ -6,10 +6,6 @@ package example.a5diandian.com.myapplication.bean2;
 public class QuestionPostBean {
     private String publishDetailId;
 
-    public String getPublishDetailId() {
-        return publishDetailId;
-    }
-
     public void setPublishDetailId(String publishDetailId) {
         this.publishDetailId = publishDetailId;
     }

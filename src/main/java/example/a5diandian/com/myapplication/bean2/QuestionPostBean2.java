@@ -8,24 +8,12 @@ public class QuestionPostBean2 {
     private String questionId;
     private String optionId;
 
-    public String getPublishDetailId() {
-        return publishDetailId;
-    }
-
     public void setPublishDetailId(String publishDetailId) {
         this.publishDetailId = publishDetailId;
     }
 
-    public String getQuestionId() {
-        return questionId;
-    }
-
     public void setQuestionId(String questionId) {
         this.questionId = questionId;
-    }
-
-    public String getOptionId() {
-        return optionId;
     }
 
     public void setOptionId(String optionId) {

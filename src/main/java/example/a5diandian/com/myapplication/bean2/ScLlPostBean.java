@@ -8,16 +8,8 @@ public class ScLlPostBean {
     private int publishDetailId;
     private String type;
 
-    public int getPublishDetailId() {
-        return publishDetailId;
-    }
-
     public void setPublishDetailId(int publishDetailId) {
         this.publishDetailId = publishDetailId;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

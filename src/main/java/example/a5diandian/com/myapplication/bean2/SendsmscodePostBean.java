@@ -6,10 +6,6 @@ package example.a5diandian.com.myapplication.bean2;
 public class SendsmscodePostBean {
     private String mobile;
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }

@@ -7,16 +7,8 @@ public class SmsyzPostBean {
     private String mobile;
     private String smsCode;
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
-    }
-
-    public String getSmsCode() {
-        return smsCode;
     }
 
     public void setSmsCode(String smsCode) {

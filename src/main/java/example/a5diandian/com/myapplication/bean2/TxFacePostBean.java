@@ -7,16 +7,8 @@ public class TxFacePostBean {
     private String realName;
     private String idCard;
 
-    public String getRealName() {
-        return realName;
-    }
-
     public void setRealName(String realName) {
         this.realName = realName;
-    }
-
-    public String getIdCard() {
-        return idCard;
     }
 
     public void setIdCard(String idCard) {

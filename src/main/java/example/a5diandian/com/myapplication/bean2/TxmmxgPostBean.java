@@ -6,10 +6,6 @@ package example.a5diandian.com.myapplication.bean2;
 public class TxmmxgPostBean {
     private String password;
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
     }

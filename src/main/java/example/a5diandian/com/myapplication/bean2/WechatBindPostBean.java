@@ -7,16 +7,8 @@ public class WechatBindPostBean {
     private String openid;
     private String type;
 
-    public String getOpenid() {
-        return openid;
-    }
-
     public void setOpenid(String openid) {
         this.openid = openid;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
