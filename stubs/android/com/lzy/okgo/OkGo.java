@@ -8,6 +8,11 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -16,6 +21,8 @@ public class OkGo {
     private final OkHttpClient okHttpClient = new OkHttpClient();
     private final HttpParams commonParams = new HttpParams();
     private Application context;
+    /** Calls whose callbacks have not run yet: an answer already on its way can still be cancelled. */
+    private final Set<Call> pendingCalls = Collections.newSetFromMap(new ConcurrentHashMap<Call, Boolean>());
 
     private OkGo() {
     }
@@ -44,5 +51,18 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
+    }
+
+    public Set<Call> getPendingCalls() {
+        return pendingCalls;
+    }
+
+    /** Cancels the calls made with this tag; their callbacks do not run. */
+    public void cancelTag(Object tag) {
+        for (Call call : pendingCalls) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 }

@@ -79,6 +79,21 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Leaves a screen once its answers have arrived but before the main looper runs them, then runs them. */
+    protected static void leaveBeforeAnswers(Runnable leave) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the answers");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        leave.run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Posts a JSON body to the API with the member's token, as another device would. */
     protected static JsonObject api(String token, String path, String json) {
         Request request = new Request.Builder()

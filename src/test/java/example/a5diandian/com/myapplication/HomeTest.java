@@ -23,6 +23,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import example.a5diandian.com.myapplication.base.MyApplication;
 import example.a5diandian.com.myapplication.ui.login.LoginActivity;
@@ -39,7 +40,8 @@ public class HomeTest extends AppTestBase {
         assertTrue(signedOut.isFinishing());
 
         login("13911102001");
-        View home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        View home = home(screen.get());
         RecyclerView local = rows(home, R.id.homerv1, 3), hot = rows(home, R.id.homerv2, 6);
         assertEquals("鲜果超市 新店开业全场八折", text(row(local, 0), R.id.homeitemzs_tv));
         assertEquals("理财讲堂 稳健投资入门", text(row(local, 2), R.id.homeitemzs_tv));
@@ -61,5 +63,9 @@ public class HomeTest extends AppTestBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         waitFor("the remaining invites", () -> text(popup.getContentView(), R.id.pwindowfx_yqrs).equals("10"));
+
+        // leaving the home tab while a refresh is under way: its answers find no views to fill
+        ListHelp.pull(home).refresh();
+        leaveBeforeAnswers(() -> screen.pause().stop().destroy());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for OkGo's request base (com.lzy.okgo.request.base.Request): fluent tag/params and an
-// asynchronous execute over OkHttp that reports to a StringCallback on the main thread.
+// asynchronous execute over OkHttp that reports to a StringCallback on the main thread, unless
+// OkGo.cancelTag cancelled the call first.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -58,18 +59,20 @@ public abstract class Request<T, R extends Request> {
             @Override
             public void run() {
                 callback.onStart((Request<String, ? extends Request>) Request.this);
-                OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new Callback() {
+                final Call call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest().newBuilder().tag(tag).build());
+                OkGo.getInstance().getPendingCalls().add(call);
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
-                        deliverError(main, callback, null);
+                        deliverError(main, call, callback, null);
                     }
 
                     @Override
-                    public void onResponse(Call call, okhttp3.Response raw) {
+                    public void onResponse(final Call call, okhttp3.Response raw) {
                         try {
                             if (!raw.isSuccessful()) {
-                                deliverError(main, callback, raw);
+                                deliverError(main, call, callback, raw);
                                 return;
                             }
                             final String body = callback.convertResponse(raw);
@@ -77,13 +80,15 @@ public abstract class Request<T, R extends Request> {
                             main.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callback.onSuccess(response);
-                                    callback.onFinish();
+                                    if (delivered(call)) {
+                                        callback.onSuccess(response);
+                                        callback.onFinish();
+                                    }
                                 }
                             });
                         } catch (Throwable t) {
                             t.printStackTrace();
-                            deliverError(main, callback, raw);
+                            deliverError(main, call, callback, raw);
                         } finally {
                             raw.close();
                         }
@@ -98,13 +103,21 @@ public abstract class Request<T, R extends Request> {
         }
     }
 
-    private static void deliverError(Handler main, final StringCallback callback, okhttp3.Response raw) {
+    /** Whether the call's callbacks may run: not when its tag was cancelled meanwhile. */
+    private static boolean delivered(Call call) {
+        OkGo.getInstance().getPendingCalls().remove(call);
+        return !call.isCanceled();
+    }
+
+    private static void deliverError(Handler main, final Call call, final StringCallback callback, okhttp3.Response raw) {
         final Response<String> response = Response.error(raw);
         main.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(response);
-                callback.onFinish();
+                if (delivered(call)) {
+                    callback.onError(response);
+                    callback.onFinish();
+                }
             }
         });
     }

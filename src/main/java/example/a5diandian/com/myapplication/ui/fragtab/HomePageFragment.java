@@ -325,6 +325,8 @@ public class HomePageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still under way would answer to the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         // After this the bound view fields are null. The unbinder throws if it is called a second
         // time.
         unbinder.unbind();

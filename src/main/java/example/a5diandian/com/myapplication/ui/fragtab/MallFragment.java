@@ -212,6 +212,8 @@ public class MallFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still under way would answer to the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 

@@ -441,6 +441,8 @@ public class TabFragment1 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still under way would answer to the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         // After unbinding, tabfr1Rv and tabfr1Cf are null.
         unbinder.unbind();
 

@@ -102,6 +102,7 @@ public class TabFragment2 extends Fragment {
                 // earlier pages are neither kept nor duplicated.
                 page=1;
                 allrows.clear();
+                if (homePageAdapter != null) homePageAdapter.notifyDataSetChanged();
                 loadHomePage();
                 tabfr2Cf.finishRefresh();
             }
@@ -143,15 +144,19 @@ public class TabFragment2 extends Fragment {
                 HomePageBean homePageBean = new Gson().fromJson(response.body(), HomePageBean.class);
                 if (homePageBean.getErrcode()==0){
                     List<HomePageBean.DataBean.ListBean> rows = homePageBean.getData().getList();
-                    // An empty or missing page adds nothing, but the adapter below is still
-                    // rebuilt.
+                    // An empty or missing page adds nothing.
                     if (!IsEmpty.isEmpty(rows)){
                         for (int i=0;i<rows.size();i++){
                             allrows.add(rows.get(i));
                         }
                     }
-                    // A new adapter over the shared allrows list is built on every successful
-                    // page, so the click positions below index straight into allrows.
+                    // A later page only adds rows to the list the adapter shows, which keeps its place.
+                    if (page > 1 && homePageAdapter != null) {
+                        homePageAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                    // A new adapter over the shared allrows list is built on the first page, so
+                    // the click positions below index straight into allrows.
                     homePageAdapter = new HomePageAdapter(R.layout.homerv_item, allrows);
                     tabfr2Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                     tabfr2Rv.setAdapter(homePageAdapter);
@@ -162,8 +167,8 @@ public class TabFragment2 extends Fragment {
                         Adapternull.setAdapterView(getActivity(), homePageAdapter, "暂无内容", R.drawable.emptyadapter_img, false);
                     }
 
-                    // The listener is set again on each new adapter. It is the only place row
-                    // clicks are handled.
+                    // The listener is set on each new adapter. It is the only place row clicks are
+                    // handled.
                     homePageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -426,6 +431,8 @@ public class TabFragment2 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still under way would answer to the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         // Clears the ButterKnife bindings. A second unbind throws, so this must run once per
         // onCreateView.
         unbinder.unbind();

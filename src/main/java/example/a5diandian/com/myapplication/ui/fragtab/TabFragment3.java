@@ -462,6 +462,8 @@ public class TabFragment3 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still under way would answer to the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         // After this the bound view fields are null, and a second unbind throws.
         unbinder.unbind();
     }

@@ -418,6 +418,8 @@ public class LljlFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still under way would answer to the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound views. After this, lljlRv and lljlCf are null.
         unbinder.unbind();
     }

@@ -443,6 +443,8 @@ public class ScFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still under way would answer to the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         // Clears the view fields bound in onCreateView.
         unbinder.unbind();
     }

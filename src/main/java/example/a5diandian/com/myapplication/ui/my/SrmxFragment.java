@@ -141,6 +141,8 @@ public class SrmxFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still under way would answer to the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }

@@ -145,6 +145,8 @@ public class TxmxFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still under way would answer to the views unbound below.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }
