@@ -105,6 +105,7 @@ public class TabFragment1 extends Fragment {
             public void refresh() { //去刷新
                 page = 1;
                 allrows.clear();
+                if (tabfr1Rv.getAdapter() != null) tabfr1Rv.getAdapter().notifyDataSetChanged();
                 loadHomePage();
                 tabfr1Cf.finishRefresh();
                 tabfr1Rv.scrollToPosition(0);
@@ -115,6 +116,7 @@ public class TabFragment1 extends Fragment {
                 if (System.currentTimeMillis() - firstPressedTime < 2000) {
                     page = 1;
                     allrows.clear();
+                    if (tabfr1Rv.getAdapter() != null) tabfr1Rv.getAdapter().notifyDataSetChanged();
                     loadHomePage();
                     tabfr1Cf.finishLoadMore();
                     tabfr1Rv.scrollToPosition(0);
@@ -158,7 +160,7 @@ public class TabFragment1 extends Fragment {
                         HomePageBean hpgb = new Gson().fromJson(response.body(), HomePageBean.class);
                         if (hpgb.getErrcode() == 0) {
                             List<HomePageBean.DataBean.ListBean> list = hpgb.getData().getList();
-                            Log.d("shuzi", list.size() + "");
+                            Log.d("shuzi", (list == null ? 0 : list.size()) + "");
                             if (!IsEmpty.isEmpty(list)) { //返回的列表不为空
                                 for (int i = 0; i < list.size(); i++) {
                                     allrows.add(list.get(i));

@@ -114,6 +114,7 @@ public class TabFragment3 extends Fragment {
                 // list instead of appending to it.
                 page = 1;
                 allrows.clear();
+                if (tabfr3Rv.getAdapter() != null) tabfr3Rv.getAdapter().notifyDataSetChanged();
                 loadHomeList();
 
                 // This runs as soon as the request is queued, so the header closes before the
@@ -162,8 +163,7 @@ public class TabFragment3 extends Fragment {
                 if (homePageBean.getErrcode() == 0) {
                     List<HomePageBean.DataBean.ListBean> listBeanList = homePageBean.getData().getList();
 
-                    // A null or empty page appends nothing, but the adapter is still rebuilt
-                    // below.
+                    // A null or empty page appends nothing.
                     boolean empty = IsEmpty.isEmpty(listBeanList);
                     if (!empty) {
                         for (int i = 0; i < listBeanList.size(); i++) {
@@ -171,8 +171,14 @@ public class TabFragment3 extends Fragment {
                         }
                     }
 
-                    // Every successful load installs a new adapter and layout manager, and the
-                    // click listener is attached to that new instance.
+                    // A later page only adds rows to the list the adapter shows, which keeps its place.
+                    if (page > 1 && tabfr3Rv.getAdapter() != null) {
+                        tabfr3Rv.getAdapter().notifyDataSetChanged();
+                        return;
+                    }
+
+                    // The first page installs a new adapter and layout manager, and the click
+                    // listener is attached to that new instance.
                     HomePageAdapter homePageAdapter = new HomePageAdapter(R.layout.homerv_item, allrows);
                     tabfr3Rv.setLayoutManager(new LinearLayoutManager(getContext()));
                     tabfr3Rv.setAdapter(homePageAdapter);
