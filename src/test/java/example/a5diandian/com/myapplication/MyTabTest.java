@@ -34,6 +34,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import example.a5diandian.com.myapplication.ui.fragtab.MallFragment;
@@ -41,11 +42,13 @@ import example.a5diandian.com.myapplication.ui.fragtab.MallFragment;
 /** J12: the my tab shows the profile and team, copies the invite code, renames, changes the avatar, opens its rows. */
 public class MyTabTest extends AppTestBase {
 
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
 
     private View openMyTab(String mobile) {
         login(mobile);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
         activity.findViewById(R.id.rb_5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -106,6 +109,13 @@ public class MyTabTest extends AppTestBase {
         assertEquals(ui + "ScAndLlActivity0", started(R.id.my_wyrl1, tab));
         assertEquals(ui + "ScAndLlActivity1", started(R.id.my_wyrl2, tab));
         assertEquals(ui + "ShareActivitynull", started(R.id.my_wyrl3, tab));
+
+        // leaving while a rename is under way: its answer reloads nothing on a tab that is gone
+        tab.findViewById(R.id.my_headname).performClick();
+        name = popup().getContentView().findViewById(R.id.ppsz_edt);
+        name.setText("再改一次");
+        popup().getContentView().findViewById(R.id.ppsz_btn2).performClick();
+        leaveBeforeAnswers(() -> screen.pause().stop().destroy());
     }
 
     /** Gallery and camera both lead to the crop; its result is rounded, uploaded to OSS and becomes the avatar. */

@@ -153,9 +153,8 @@ public class HomePageFragment extends Fragment {
                             Log.d("fsls", response.body());
                             MyContentBean mMyContentBean = gson.fromJson(response.body(), MyContentBean.class);
                             if (mMyContentBean.getErrcode() == 0) {
-                                // The invite code is stored only when the avatar is non-empty. A
-                                // response without an avatar leaves the cached code unchanged.
-                                if (!IsEmpty.isEmpty(mMyContentBean.getData().getAvatar()))
+                                // A response without an invite code leaves the cached code unchanged.
+                                if (!IsEmpty.isEmpty(mMyContentBean.getData().getInviteCode()))
                                     MyApplication.getInstance().setYqm(mMyContentBean.getData().getInviteCode());
                             }
                         }

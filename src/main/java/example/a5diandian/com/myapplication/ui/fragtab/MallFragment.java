@@ -75,7 +75,7 @@ import example.a5diandian.com.myapplication.utils.StringUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -390,9 +390,9 @@ public class MallFragment extends Fragment {
                     //将裁剪后的照片显示出来
                     Bitmap bitmap = null;
                     if (data != null) {
-                        try {
-                            bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uritempFile));
-                        } catch (FileNotFoundException e) {
+                        try (InputStream in = getContext().getContentResolver().openInputStream(uritempFile)) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         setImageToView(bitmap);//保存在SD卡中
