@@ -13,6 +13,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import example.a5diandian.com.myapplication.ui.drawal.Txsteps1Activity;
 import example.a5diandian.com.myapplication.ui.my.SkzhActivity;
@@ -69,6 +70,9 @@ public class AccountsTest extends MoneyTestBase {
         assertEquals("6222020200001234", row(accounts, R.id.skzh_banknumber));
         assertEquals("默认", row(accounts, R.id.skzh_xuanzhongtv));
         assertEquals("设为默认", row(accounts, R.id.skzh_xuanzhongtv2));
+        for (ShadowLog.LogItem logged : ShadowLog.getLogsForTag("dabishu")) {   // the numbers stay out of the log
+            assertFalse(logged.msg.contains("6222020200001234"));
+        }
 
         accounts.findViewById(R.id.skzh_xuanzhongimg2).performClick();
         waitFor("bank as default", () -> row(accounts, R.id.skzh_xuanzhongtv2).equals("默认"));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import example.a5diandian.com.myapplication.base.MyApplication;
 import example.a5diandian.com.myapplication.ui.my.ScAndLlActivity;
@@ -20,9 +21,12 @@ import example.a5diandian.com.myapplication.ui.my.ScAndLlActivity;
 /** J13: ScAndLlActivity's favourites and history tabs list, unfavourite, open and share ads. */
 public class FavouritesTest extends AppTestBase {
 
+    private ActivityController<ScAndLlActivity> screen;
+
     private ScAndLlActivity open(String type, int page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScAndLlActivity.class).putExtra("type", type);
-        ScAndLlActivity activity = Robolectric.buildActivity(ScAndLlActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ScAndLlActivity.class, intent).setup();
+        ScAndLlActivity activity = screen.get();
         assertEquals(page, ((ViewPager) activity.findViewById(R.id.my_vp)).getCurrentItem());
         return activity;
     }
@@ -93,5 +97,10 @@ public class FavouritesTest extends AppTestBase {
         waitFor("no favourites", () -> none.getChildCount() == 1);
         assertEquals("暂无内容", text(none.getChildAt(0), R.id.adapternull_tv));
         openAndShare(activity, rv.getChildAt(0), 7);
+
+        // leaving while both lists reload: their answers find no views to fill
+        Kit.pullDown(activity.findViewById(R.id.sc_cf));
+        Kit.pullDown(activity.findViewById(R.id.lljl_cf));
+        leaveBeforeAnswers(() -> screen.pause().stop().destroy());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import example.a5diandian.com.myapplication.ui.my.AllmxActivity;
 import example.a5diandian.com.myapplication.ui.my.InComeActivity;
@@ -73,7 +75,8 @@ public class IncomeTest extends MoneyTestBase {
         Intent withdrawTab = shadowOf(income).getNextStartedActivity();
         assertEquals(1, withdrawTab.getIntExtra("type", -1));
 
-        AllmxActivity records = Robolectric.buildActivity(AllmxActivity.class, incomeTab).setup().get();
+        ActivityController<AllmxActivity> recordsScreen = Robolectric.buildActivity(AllmxActivity.class, incomeTab).setup();
+        AllmxActivity records = recordsScreen.get();
         assertEquals(0, ((ViewPager) records.findViewById(R.id.income_vp)).getCurrentItem());
         RecyclerView list = records.findViewById(R.id.srmx_rv);
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
@@ -81,6 +84,7 @@ public class IncomeTest extends MoneyTestBase {
         idle();
         pull(records.findViewById(R.id.srmx_cf), -300);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 13);
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);   // kept its place
         RecyclerView.Adapter adapter = list.getAdapter();
         Set<String> labels = new HashSet<>();
         for (int i = 0; i < 13; i++) {
@@ -94,7 +98,13 @@ public class IncomeTest extends MoneyTestBase {
         list.scrollToPosition(0);
         idle();
         pull(records.findViewById(R.id.srmx_cf), 300);
+        list.scrollBy(0, 300);   // the rows are gone until the answer: nothing is left to bind
         waitFor("the list to restart at page 1", () -> list.getAdapter() != adapter && list.getAdapter().getItemCount() == 10);
+
+        // leaving while both record lists reload: their answers find no views to fill
+        pull(records.findViewById(R.id.srmx_cf), 300);
+        ListHelp.pull(records.findViewById(R.id.txmx_cf)).refresh();
+        leaveBeforeAnswers(() -> recordsScreen.pause().stop().destroy());
 
         login("17715190101");   // an invitee who never withdrew
         RecyclerView withdrawals = Robolectric.buildActivity(AllmxActivity.class, withdrawTab).setup().get().findViewById(R.id.txmx_rv);

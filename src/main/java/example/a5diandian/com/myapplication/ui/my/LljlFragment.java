@@ -108,6 +108,7 @@ public class LljlFragment extends Fragment {
                 // response is appended to an empty list rather than after stale rows.
                 page = 1;
                 allrows.clear();
+                if (lljlRv.getAdapter() != null) lljlRv.getAdapter().notifyDataSetChanged();
                 loadBrowseList();
 
                 lljlCf.finishRefresh();
@@ -155,6 +156,11 @@ public class LljlFragment extends Fragment {
                                     allrows.add(list.get(i));
                                 }
 
+                            }
+                            // A later page only adds rows to the list the adapter shows, which keeps its place.
+                            if (page > 1 && lljlRv.getAdapter() != null) {
+                                lljlRv.getAdapter().notifyDataSetChanged();
+                                return;
                             }
                             HomePageAdapter homePageAdapter = new HomePageAdapter(R.layout.homerv_item, allrows);
                             lljlRv.setLayoutManager(new LinearLayoutManager(getContext()));

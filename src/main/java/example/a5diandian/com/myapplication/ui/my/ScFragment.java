@@ -100,6 +100,7 @@ public class ScFragment extends Fragment {
                 // does not append duplicates.
                 page = 1;
                 allrows.clear();
+                if (scRv.getAdapter() != null) scRv.getAdapter().notifyDataSetChanged();
                 loadFavorites();
                 // The refresh indicator closes as soon as the request is queued, not when its
                 // response arrives.
@@ -140,16 +141,20 @@ public class ScFragment extends Fragment {
                 Log.d("lkljl",response.body());
                 HomePageBean homePageBean = new Gson().fromJson(response.body(), HomePageBean.class);
                 if(homePageBean.getErrcode()==0){
-                    // A null or empty page adds nothing, but the adapter is still rebuilt from the
-                    // rows gathered so far.
+                    // A null or empty page adds nothing.
                     List<HomePageBean.DataBean.ListBean> list = homePageBean.getData().getList();
                     if (!IsEmpty.isEmpty(list)) {
                         for (int i = 0; i < list.size(); i++) {
                             allrows.add(list.get(i));
                         }
                     }
-                    // Each successful response sets a new adapter over the whole of allrows, so
-                    // item positions always match allrows indexes.
+                    // A later page only adds rows to the list the adapter shows, which keeps its place.
+                    if (page > 1 && scRv.getAdapter() != null) {
+                        scRv.getAdapter().notifyDataSetChanged();
+                        return;
+                    }
+                    // The first page sets a new adapter over the whole of allrows, so item
+                    // positions always match allrows indexes.
                     HomePageAdapter homePageAdapter = new HomePageAdapter(R.layout.homerv_item, allrows);
                     scRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     scRv.setAdapter(homePageAdapter);

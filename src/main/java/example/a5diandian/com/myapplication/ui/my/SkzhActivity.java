@@ -120,7 +120,7 @@ public class SkzhActivity extends BaseActivity {
                 .execute(new MyCallBack(context) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Log.d("dabishu", response.body());
+                        Log.d("dabishu", String.valueOf(response.code()));
                         final SkzhallBean sendMessageBean = new Gson().fromJson(response.body(), SkzhallBean.class);
                         // Any non-zero errcode leaves the screen exactly as it was, with no
                         // message shown.

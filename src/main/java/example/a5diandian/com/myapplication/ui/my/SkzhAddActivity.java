@@ -134,7 +134,7 @@ public class SkzhAddActivity extends BaseActivity {
                         .execute(new MyCallBack(context) {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                Log.d("dabishu", response.body());
+                                Log.d("dabishu", String.valueOf(response.code()));
                                 SkzhallBean skzhallBean = new Gson().fromJson(response.body(), SkzhallBean.class);
 
                                 // For a non-zero errcode, this method shows nothing and stays on

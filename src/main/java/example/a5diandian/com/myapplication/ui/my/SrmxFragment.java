@@ -68,6 +68,7 @@ public class SrmxFragment extends Fragment {
                 // append rows twice.
                 page=1;
                 allrows.clear();
+                if (srmxRv.getAdapter() != null) srmxRv.getAdapter().notifyDataSetChanged();
                 loadIncomeRecords();
                 srmxCf.finishRefresh();
             }
@@ -91,8 +92,8 @@ public class SrmxFragment extends Fragment {
     }
     private int page=1;
     /**
-     * Posts the current page as a JSON body. On errcode 0, the rows are appended and a new adapter
-     * is built over the whole accumulated list. For example, after three full pages allrows holds
+     * Posts the current page as a JSON body. On errcode 0, the rows are appended; the first page
+     * builds a new adapter over the whole accumulated list, later pages notify it. For example, after three full pages allrows holds
      * 30 rows.
      */
     private void loadIncomeRecords(){
@@ -111,11 +112,16 @@ public class SrmxFragment extends Fragment {
 
                         if (srmxBean.getErrcode() == 0) {
                             List<SrmxBean.DataBean.ListBean> arr = srmxBean.getData().getList();
-                            // A null or empty page adds nothing, but the adapter is still rebuilt.
+                            // A null or empty page adds nothing.
                             if (!IsEmpty.isEmpty(arr)) {
                                 for (int i = 0; i < arr.size(); i++) {
                                     allrows.add(arr.get(i));
                                 }
+                            }
+                            // A later page only adds rows to the list the adapter shows, which keeps its place.
+                            if (page > 1 && srmxRv.getAdapter() != null) {
+                                srmxRv.getAdapter().notifyDataSetChanged();
+                                return;
                             }
                             SrmxAdapter adapter = new SrmxAdapter(R.layout.srmx_item,allrows);
                             srmxRv.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -67,6 +67,7 @@ public class TxmxFragment extends Fragment {
                 // appended twice.
                 page=1;
                 allrows.clear();
+                if (txmxRv.getAdapter() != null) txmxRv.getAdapter().notifyDataSetChanged();
                 loadWithdrawRecords();
                 txmxCf.finishRefresh();
             }
@@ -97,8 +98,8 @@ public class TxmxFragment extends Fragment {
      *  加载 提现记录
      * */
     private void loadWithdrawRecords(){
-        // The current page goes out as a JSON body. On errcode 0, the rows are appended and the
-        // adapter is rebuilt over the full list. For example, after page 2 with full pages,
+        // The current page goes out as a JSON body. On errcode 0, the rows are appended; the first
+        // page builds the adapter over the full list, later pages notify it. For example, after page 2 with full pages,
         // allrows holds 20 rows.
         HomePagePostBean postBean=new HomePagePostBean();
         postBean.setPageIndex(page);
@@ -116,14 +117,18 @@ public class TxmxFragment extends Fragment {
 
                         if (txmxBean.getErrcode() == 0) {
                             List<TxmxBean.DataBean.ListBean> arr = txmxBean.getData().getList();
-                            // A null or empty page adds nothing, but the adapter is still
-                            // replaced.
+                            // A null or empty page adds nothing.
                             if (!IsEmpty.isEmpty(arr)) {
                                 for (int i = 0; i < arr.size(); i++) {
                                     allrows.add(arr.get(i));
                                 }
                             }
 
+                            // A later page only adds rows to the list the adapter shows, which keeps its place.
+                            if (page > 1 && txmxRv.getAdapter() != null) {
+                                txmxRv.getAdapter().notifyDataSetChanged();
+                                return;
+                            }
                             TxmxAdapter adapter = new TxmxAdapter(R.layout.txmx_item,allrows);
                             txmxRv.setLayoutManager(new LinearLayoutManager(getContext()));
                             txmxRv.setAdapter(adapter);
