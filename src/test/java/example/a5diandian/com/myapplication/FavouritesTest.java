@@ -1,10 +1,12 @@
 package example.a5diandian.com.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -85,6 +87,27 @@ public class FavouritesTest extends AppTestBase {
         openAndShare(activity, rv.getChildAt(0), 2);
         Kit.pullDown(activity.findViewById(R.id.lljl_cf));
         rows(activity, R.id.lljl_rv, "安心家政 上门保洁首单立减");
+    }
+
+    /** Past ten rows: a second page keeps each list's place, and a refresh's empty list is what the view shows. */
+    @Test
+    public void longListsPageInPlaceAndRefresh() {
+        String token = login("13800001303");
+        for (int id = 1; id <= 12; id++) {
+            api(token, "/member/ad/collection", "{\"type\":\"favorite\",\"publishDetailId\":" + id + "}");
+            api(token, "/member/ad/collection", "{\"type\":\"browse\",\"publishDetailId\":" + id + "}");
+        }
+        ScAndLlActivity activity = open("0", 0);
+        for (int[] ids : new int[][]{{R.id.sc_rv, R.id.sc_cf}, {R.id.lljl_rv, R.id.lljl_cf}}) {
+            RecyclerView rv = ListHelp.rows(activity.findViewById(android.R.id.content), ids[0], 10);
+            ListHelp.row(rv, 9);
+            ListHelp.pull(activity.findViewById(ids[1])).loadMore();
+            waitFor("the second page", () -> rv.getAdapter().getItemCount() == 12);
+            assertTrue(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+            ListHelp.pull(activity.findViewById(ids[1])).refresh();
+            rv.scrollBy(0, -300);   // the rows are gone until the answer: nothing is left to bind
+            ListHelp.rows(activity.findViewById(android.R.id.content), ids[0], 10);
+        }
     }
 
     @Test

@@ -50,7 +50,10 @@ public class IncomeTest extends MoneyTestBase {
         call(token, "/member/check/answer", answer);   // own "view" reward
         call(token, "/member/update/password", "{\"password\":\"123456\"}");
         call(token, "/member/bind/withdraw/account", "{\"payType\":\"bank\",\"withdrawAccount\":\"6222000011112222\"}");
-        call(token, "/member/apply/withdraw", "{\"money\":\"1.55\",\"channel\":\"bank\",\"password\":\"123456\"}");
+        call(token, "/member/apply/withdraw", "{\"money\":\"1.45\",\"channel\":\"bank\",\"password\":\"123456\"}");
+        for (int i = 0; i < 10; i++) {   // eleven withdrawals, 1.55 in all: two pages
+            call(token, "/member/apply/withdraw", "{\"money\":\"0.01\",\"channel\":\"bank\",\"password\":\"123456\"}");
+        }
 
         InComeActivity income = Robolectric.buildActivity(InComeActivity.class).setup().get();
         waitFor("the figures", () -> text(income.findViewById(android.R.id.content), R.id.income_teamnum).equals("20.00"));
@@ -100,6 +103,16 @@ public class IncomeTest extends MoneyTestBase {
         pull(records.findViewById(R.id.srmx_cf), 300);
         list.scrollBy(0, 300);   // the rows are gone until the answer: nothing is left to bind
         waitFor("the list to restart at page 1", () -> list.getAdapter() != adapter && list.getAdapter().getItemCount() == 10);
+
+        RecyclerView paid = records.findViewById(R.id.txmx_rv);
+        waitFor("the first withdrawals", () -> paid.getAdapter() != null && paid.getAdapter().getItemCount() == 10);
+        ListHelp.row(paid, 9);
+        ListHelp.pull(records.findViewById(R.id.txmx_cf)).loadMore();
+        waitFor("the next withdrawals", () -> paid.getAdapter().getItemCount() == 11);
+        assertTrue(((LinearLayoutManager) paid.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        ListHelp.pull(records.findViewById(R.id.txmx_cf)).refresh();
+        paid.scrollBy(0, -300);
+        waitFor("the withdrawals from page 1", () -> paid.getAdapter().getItemCount() == 10);
 
         // leaving while both record lists reload: their answers find no views to fill
         pull(records.findViewById(R.id.srmx_cf), 300);

@@ -140,7 +140,7 @@ public class SetUpActivity extends BaseActivity {
                 if (setupBean.getErrcode() == 0) {
                     // Any value other than "true" turns the verification row back on.
                     isValid = setupBean.getData().getIsValid();
-                    if (isValid.equals("true")) {//已认证
+                    if ("true".equals(isValid)) {//已认证
 
                         setupBnface.setEnabled(false);
                     } else {//未认证
