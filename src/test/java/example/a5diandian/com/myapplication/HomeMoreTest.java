@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -74,6 +75,17 @@ public class HomeMoreTest extends AppTestBase {
         // an ad that needs the real-name check sends an unverified member to face verification
         row(list, 4).findViewById(R.id.homeitem_allrl).performClick();
         assertEquals(TxFaceActivity.class.getName(), waitStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void hotListKeepsItsPlaceOnLoadMore() {
+        login("13911103002");
+        View root = more(R.id.home_rmrl, 1, 10).getWindow().getDecorView();
+        RecyclerView list = root.findViewById(R.id.homemore_rv);
+        row(list, 9);
+        pull(root.findViewById(R.id.homemore_cf)).loadMore();
+        rows(root, R.id.homemore_rv, 11);
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     @Test

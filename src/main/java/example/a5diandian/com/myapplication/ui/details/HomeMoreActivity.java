@@ -81,6 +81,7 @@ public class HomeMoreActivity extends BaseActivity {
      * into it directly.
      */
     private List<HomePageBean.DataBean.ListBean> allrows=new ArrayList<>();
+    private HomePageAdapter homePageAdapter;
     private Context context=this;
     @BindView(R.id.title_tv) TextView titleTv;
     @BindView(R.id.title_tv2) TextView titleTv2;
@@ -121,6 +122,7 @@ public class HomeMoreActivity extends BaseActivity {
                 // appending to old rows.
                 page=1;
                 allrows.clear();
+                if (homePageAdapter != null) homePageAdapter.notifyDataSetChanged();
                 loadAds();
                 // loadAds is asynchronous, so the indicator closes before the new data arrives.
                 homemoreCf.finishRefresh();//结束刷新
@@ -168,8 +170,8 @@ public class HomeMoreActivity extends BaseActivity {
         getWindow().setAttributes(lp);
     }
     /**
-     * Requests page "page" with 10 rows of the current type. On errcode 0 the rows are appended,
-     * and a fresh adapter and layout manager are installed over the whole accumulated list.
+     * Requests page "page" with 10 rows of the current type. On errcode 0 the rows are appended;
+     * page 1 installs a fresh adapter and layout manager over the whole accumulated list.
      */
     private void loadAds() {
 
@@ -195,14 +197,18 @@ public class HomeMoreActivity extends BaseActivity {
 
 
                             List<HomePageBean.DataBean.ListBean> rows = homePageBean.getData().getList();
-                            // An empty or null page appends nothing but still rebuilds the
-                            // adapter.
+                            // An empty or null page appends nothing.
                             if (!IsEmpty.isEmpty(rows)){
                                 for (int i = 0; i < rows.size(); i++) {
                                     allrows.add(rows.get(i));
                                 }
                             }
-                            HomePageAdapter homePageAdapter=new HomePageAdapter(R.layout.homerv_item,allrows);
+                            // A later page only adds rows to the list the adapter shows, which keeps its place.
+                            if (page > 1 && homePageAdapter != null) {
+                                homePageAdapter.notifyDataSetChanged();
+                                return;
+                            }
+                            homePageAdapter=new HomePageAdapter(R.layout.homerv_item,allrows);
 
                             homemoreRv.setLayoutManager(new LinearLayoutManager(context));
 
