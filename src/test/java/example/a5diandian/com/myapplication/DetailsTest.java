@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,15 +20,22 @@ import android.widget.TextView;
 import com.youth.banner.Banner;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import ezy.ui.view.NoticeView;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import example.a5diandian.com.myapplication.ui.details.DetailsActivity;
@@ -78,6 +87,28 @@ public class DetailsTest extends AdTestBase {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(server.base() + "/shareDetails?publishDetailId=1", link.getDataString());
+    }
+
+    @Test
+    public void videoScreenLeftBehindAFullScreenVideoIsDestroyed() {
+        login("13700000803");
+        List<Activity> destroyed = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{Application.ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onActivityDestroyed")) destroyed.add((Activity) args[0]);
+                    return null;
+                }));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+                .putExtra("publishDetailId", "3").putExtra("mediaType", "video").putExtra("money", "1.00").putExtra("type", "0");
+        ActivityController<DetailsActivity> left = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+        waitFor("the detail", () -> text(left.get().getWindow().getDecorView(), R.id.details_title).length() > 0);
+        left.get().finish();
+        left.pause();
+        // the next video ad goes full screen before the screen left behind is destroyed
+        ((JzvdStd) details(5, "video", "1.00", "0").findViewById(R.id.detailsjz_video)).fullscreenButton.performClick();
+        left.stop().destroy();
+        Jzvd.releaseAllVideos();  // as the second screen's pause does: the player is static
+        assertTrue(destroyed.contains(left.get()));
     }
 
     @Test

@@ -1135,9 +1135,7 @@ public class DetailsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (Jzvd.backPress()) {
-            return;
-        }
+        Jzvd.backPress();
         mCountHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
