@@ -50,6 +50,7 @@ public class PasswordTest extends MoneyTestBase {
         assertFalse(steps.isFinishing());
         JsonElement none = server.member(MOBILE).get("password");
         assertTrue(none.isJsonNull());
+        enter(steps, "123456");  // a mismatch starts over from the first entry
         enter(steps, "123456");
         waitFor("the password to be saved", steps::isFinishing);
         assertEquals("绑定新密码成功", toast());
@@ -62,5 +63,17 @@ public class PasswordTest extends MoneyTestBase {
         waitFor("the new password", reset::isFinishing);
         assertEquals("修改提现密码成功", toast());
         assertEquals("246810", server.member(MOBILE).get("password").getAsString());
+    }
+
+    @Test
+    public void pasteAfterADigitFillsTheSixBoxes() {
+        login("17715190402");
+        Txsteps3Activity steps = Robolectric.buildActivity(Txsteps3Activity.class, new Intent().putExtra("type", "1")).setup().get();
+        enter(steps, "1");
+        enter(steps, "234567");  // pasted: five of them fit
+        assertEquals("请再次填写以确定", text(steps.findViewById(android.R.id.content), R.id.txstep3_wytv1));
+        enter(steps, "123456");
+        waitFor("the new password", steps::isFinishing);
+        assertEquals("123456", server.member("17715190402").get("password").getAsString());
     }
 }

@@ -62,7 +62,8 @@ public class SecurityCodeView1 extends RelativeLayout {
                         editText.setText("");
                         return;
                     }
-                    stringBuffer.append(editable);
+                    // Of a paste or a multi-character commit, only what fits the six boxes is kept.
+                    stringBuffer.append(editable, 0, Math.min(editable.length(), 6 - stringBuffer.length()));
                     // setText("") re-enters this watcher with empty text, and the outer check
                     // stops the recursion.
                     editText.setText("");

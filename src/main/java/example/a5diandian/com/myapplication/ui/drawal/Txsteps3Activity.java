@@ -47,13 +47,12 @@ public class Txsteps3Activity extends BaseActivity implements SecurityCodeView1.
     private Intent intent2;
     private Context context = Txsteps3Activity.this;
     /**
-     * false means waiting for the first entry, true means waiting for the confirmation; it is
-     * never set back to false.
+     * false means waiting for the first entry, true means waiting for the confirmation; a
+     * mismatch sets it back to false.
      */
     private boolean aBoolean = false;
     /**
-     * The first entry is kept for comparison with every later entry, including retries after a
-     * mismatch.
+     * The first entry, kept for comparison with the confirmation entry.
      */
     private String edtno_once = "";
     private String edtno_twice = "";
@@ -129,8 +128,7 @@ public class Txsteps3Activity extends BaseActivity implements SecurityCodeView1.
 
             edtno_twice = editSecurityCode.getEditContent();
 
-            // On a mismatch only the view is cleared, so the next completed entry is compared
-            // against the same first entry again.
+            // On a mismatch the view is cleared and the next completed entry is a new first entry.
             if (edtno_once.equals(edtno_twice)) {
 
                 if (type.equals("0")) {
@@ -186,6 +184,8 @@ public class Txsteps3Activity extends BaseActivity implements SecurityCodeView1.
             } else {
                 editSecurityCode.clearEditText();
                 ZToast.showShort("两次密码输入不一致");
+                txstep3Wytv1.setText("请设置6位数字提现密码");
+                aBoolean = false;
             }
 
         }
