@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -51,6 +53,15 @@ public class AccountsTest extends MoneyTestBase {
 
     private static String row(Activity a, int id) {
         return text(a.findViewById(android.R.id.content), id);
+    }
+
+    @Test
+    public void alipayAccountFieldTellsTheKeyboardItTakesText() {
+        Txsteps1Activity bind = Robolectric.buildActivity(Txsteps1Activity.class,
+                new Intent().putExtra("type", "alipay").putExtra("name", "张三")).setup().get();
+        EditorInfo keyboard = new EditorInfo();
+        bind.findViewById(R.id.txstep_edt1).onCreateInputConnection(keyboard);
+        assertEquals(InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
     }
 
     @Test

@@ -94,7 +94,7 @@ public class Txsteps1Activity extends BaseActivity {
             titleTv.setText("绑定支付宝");
             txstepTv1.setText("请绑定您的个人支付宝账号");
             txstepEdt1.setHint("请输入支付宝账号");
-            txstepEdt1.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);// 多行文本
+            txstepEdt1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);// 多行文本
         }
         titleTv2.setText("完成");
         titleTv2.setTextColor(Color.parseColor(ColorString.color2));
@@ -109,12 +109,15 @@ public class Txsteps1Activity extends BaseActivity {
     }
 
     /**
-     * This only enables the button; nothing here turns it back off or restores the grey colour.
+     * Enables the button while the account field has text; an emptied field greys it out again.
      */
     private void register() {
         if (!"".equals(txstepEdt1.getText().toString())) {
             titleTv2.setTextColor(Color.parseColor(ColorString.colormain));
             titleTv2.setEnabled(true);
+        } else {
+            titleTv2.setTextColor(Color.parseColor(ColorString.color2));
+            titleTv2.setEnabled(false);
         }
     }
 
