@@ -35,10 +35,11 @@ public class HomePageAdapter extends BaseQuickAdapter<HomePageBean.DataBean.List
 
     @Override
     protected void convert(BaseViewHolder helper, HomePageBean.DataBean.ListBean item) {
-        // An empty name leaves the previous text in place. On a recycled row, that can be another
-        // item's name.
+        // An empty name shows a blank, so a recycled row keeps no other item's name.
         if (!IsEmpty.isEmpty(item.getName())) {
             helper.setText(R.id.homeitem_headtv, item.getName());
+        } else {
+            helper.setText(R.id.homeitem_headtv, "");
         }
         Glide.with(mContext).load(item.getLogoUrl()).into((ImageView) helper.getView(R.id.homeitem_headimg));
         helper.setText(R.id.homeitem_ysr, item.getMoney() + "元");

@@ -35,8 +35,8 @@ public class SrmxAdapter extends BaseQuickAdapter<SrmxBean.DataBean.ListBean, Ba
         helper.setText(R.id.srmxitem_name, item.getName());
         helper.setText(R.id.srmxitem_price, "+" + item.getMoney() + "元");
         helper.setText(R.id.srmxitem_time, item.getCreateTime());
-        // Four type values map to labels. Any other type sets no label, so a recycled row keeps
-        // the label it last had.
+        // Four type values map to labels. Any other type gets an empty label, so a recycled row
+        // does not keep the label it last had.
         if (item.getType().equals("view")) {
             helper.setText(R.id.srmxitem_type, "我的收益");
         } else if (item.getType().equals("share")) {
@@ -45,6 +45,8 @@ public class SrmxAdapter extends BaseQuickAdapter<SrmxBean.DataBean.ListBean, Ba
             helper.setText(R.id.srmxitem_type, "注册好礼");
         } else if (item.getType().equals("low_view")) {
             helper.setText(R.id.srmxitem_type, "下级看广告");
+        } else {
+            helper.setText(R.id.srmxitem_type, "");
         }
         ImageView imageView = helper.getView(R.id.srmxitem_headimg);
         Glide.with(mContext).load(item.getAvatar()).into(imageView);

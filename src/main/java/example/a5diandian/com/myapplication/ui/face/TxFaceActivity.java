@@ -294,7 +294,7 @@ public class TxFaceActivity extends BaseActivity {
 
                         @Override
                         public void onLoginFailed(WbFaceError error) {
-
+                            ZToast.showShort("绑定身份证信息失败");
                         }
                     });
                 }
