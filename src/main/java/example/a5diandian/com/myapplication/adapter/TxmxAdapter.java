@@ -31,11 +31,13 @@ public class TxmxAdapter extends BaseQuickAdapter<TxmxBean.DataBean.ListBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, TxmxBean.DataBean.ListBean item) {
         // The pay type is "alipay" or "bank", as the account screens send it. Any other value
-        // sets no label, like the type label in SrmxAdapter.
+        // gets an empty label, like the type label in SrmxAdapter.
         if ("alipay".equals(item.getType())) {
             helper.setText(R.id.txmx_name, "提现到支付宝");
         } else if ("bank".equals(item.getType())) {
             helper.setText(R.id.txmx_name, "提现到银行卡");
+        } else {
+            helper.setText(R.id.txmx_name, "");
         }
         helper.setText(R.id.txmx_price, "-" + item.getMoney() + "元");
         helper.setText(R.id.txmx_time, item.getCreateTime());

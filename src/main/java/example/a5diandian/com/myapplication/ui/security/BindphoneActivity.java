@@ -222,12 +222,15 @@ public class BindphoneActivity extends BaseActivity {
     }
 
     /**
-     * Only ever enables "下一步". Emptying the field afterwards does not disable it again.
+     * Enables "下一步" while the code field has text; emptying the field disables it again.
      */
     private void register() {
         if (!"".equals(bindphoneEdt2.getText().toString())) {
             titleTv2.setTextColor(Color.parseColor(ColorString.colormain));
             titleTv2.setEnabled(true);
+        } else {
+            titleTv2.setTextColor(Color.parseColor(ColorString.color2));
+            titleTv2.setEnabled(false);
         }
     }
 
