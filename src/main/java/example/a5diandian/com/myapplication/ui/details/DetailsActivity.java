@@ -514,7 +514,7 @@ public class DetailsActivity extends AppCompatActivity {
                     });
                     detailsTitle.setText(detailsBean.getData().getTitle());
                     detailsContent.setText(detailsBean.getData().getContent());
-                    Glide.with((Context) context).load(detailsBean.getData().getLogoUrl()).into(detailsLogo);
+                    Glide.with(context).load(detailsBean.getData().getLogoUrl()).into(detailsLogo);
                     detailsName.setText(detailsBean.getData().getName());
                     detailsAddress.setText(detailsBean.getData().getAddress());
                     likeNum = detailsBean.getData().getLikeNum();
@@ -848,7 +848,7 @@ public class DetailsActivity extends AppCompatActivity {
         TextView pwindowfx_content = contentView.findViewById(R.id.pwindowfx_content);
         TextView detailsAddress2 = contentView.findViewById(R.id.pwindowfx_address);
         rlhaibaobao.setVisibility(View.VISIBLE);
-        Glide.with((Context) context).load(detailsBean.getData().getLogoUrl()).into(detailsLogo2);
+        Glide.with(context).load(detailsBean.getData().getLogoUrl()).into(detailsLogo2);
         detailsName2.setText(detailsBean.getData().getName());
         pwindowfx_content.setText(detailsBean.getData().getTitle());
         detailsAddress2.setText(detailsBean.getData().getAddress());
