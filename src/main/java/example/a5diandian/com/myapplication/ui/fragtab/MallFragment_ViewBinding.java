@@ -28,19 +28,19 @@ public class MallFragment_ViewBinding implements Unbinder {
    * Each of these keeps a view that got a click listener, so unbind() can detach it later. There
    * are seven, one per view routed to onViewClicked.
    */
-  private View view7f0901cc;
+  private View viewMySet;
 
-  private View view7f0901bb;
+  private View viewMyHeadimg;
 
-  private View view7f0901b9;
+  private View viewMyHeadname;
 
-  private View view7f090279;
+  private View viewMyShouyibtn;
 
-  private View view7f0902b0;
+  private View viewMyWyrl1;
 
-  private View view7f0902ae;
+  private View viewMyWyrl2;
 
-  private View view7f0902b2;
+  private View viewMyWyrl3;
 
   /**
    * Runs on the UI thread. Every lookup throws if its id is missing from source, so a layout
@@ -57,7 +57,7 @@ public class MallFragment_ViewBinding implements Unbinder {
     // Fetches the view untyped first, because it both fills a field and is kept for its listener.
     view = Utils.findRequiredView(source, R.id.my_set, "field 'mySet' and method 'onViewClicked'");
     target.mySet = Utils.castView(view, R.id.my_set, "field 'mySet'", ImageView.class);
-    view7f0901cc = view;
+    viewMySet = view;
     // All seven listeners call the same onViewClicked, which must tell them apart by the clicked
     // view. The debouncing base class drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class MallFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_headimg, "field 'myHeadimg' and method 'onViewClicked'");
     target.myHeadimg = Utils.castView(view, R.id.my_headimg, "field 'myHeadimg'", CircleImageView.class);
-    view7f0901bb = view;
+    viewMyHeadimg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MallFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_headname, "field 'myHeadname' and method 'onViewClicked'");
     target.myHeadname = Utils.castView(view, R.id.my_headname, "field 'myHeadname'", TextView.class);
-    view7f0901b9 = view;
+    viewMyHeadname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class MallFragment_ViewBinding implements Unbinder {
     target.myWytv5 = Utils.findRequiredViewAsType(source, R.id.my_wytv5, "field 'myWytv5'", TextView.class);
     view = Utils.findRequiredView(source, R.id.my_shouyibtn, "field 'myShouyibtn' and method 'onViewClicked'");
     target.myShouyibtn = Utils.castView(view, R.id.my_shouyibtn, "field 'myShouyibtn'", TextView.class);
-    view7f090279 = view;
+    viewMyShouyibtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class MallFragment_ViewBinding implements Unbinder {
     target.myWyimg1 = Utils.findRequiredViewAsType(source, R.id.my_wyimg1, "field 'myWyimg1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.my_wyrl1, "field 'myWyrl1' and method 'onViewClicked'");
     target.myWyrl1 = Utils.castView(view, R.id.my_wyrl1, "field 'myWyrl1'", AutoRelativeLayout.class);
-    view7f0902b0 = view;
+    viewMyWyrl1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class MallFragment_ViewBinding implements Unbinder {
     target.myWyimg2 = Utils.findRequiredViewAsType(source, R.id.my_wyimg2, "field 'myWyimg2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.my_wyrl2, "field 'myWyrl2' and method 'onViewClicked'");
     target.myWyrl2 = Utils.castView(view, R.id.my_wyrl2, "field 'myWyrl2'", AutoRelativeLayout.class);
-    view7f0902ae = view;
+    viewMyWyrl2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class MallFragment_ViewBinding implements Unbinder {
     target.myWyimg3 = Utils.findRequiredViewAsType(source, R.id.my_wyimg3, "field 'myWyimg3'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.my_wyrl3, "field 'myWyrl3' and method 'onViewClicked'");
     target.myWyrl3 = Utils.castView(view, R.id.my_wyrl3, "field 'myWyrl3'", AutoRelativeLayout.class);
-    view7f0902b2 = view;
+    viewMyWyrl3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,19 +174,19 @@ public class MallFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the fragment. Detaching them stops the still-attached views
     // from keeping it reachable.
-    view7f0901cc.setOnClickListener(null);
-    view7f0901cc = null;
-    view7f0901bb.setOnClickListener(null);
-    view7f0901bb = null;
-    view7f0901b9.setOnClickListener(null);
-    view7f0901b9 = null;
-    view7f090279.setOnClickListener(null);
-    view7f090279 = null;
-    view7f0902b0.setOnClickListener(null);
-    view7f0902b0 = null;
-    view7f0902ae.setOnClickListener(null);
-    view7f0902ae = null;
-    view7f0902b2.setOnClickListener(null);
-    view7f0902b2 = null;
+    viewMySet.setOnClickListener(null);
+    viewMySet = null;
+    viewMyHeadimg.setOnClickListener(null);
+    viewMyHeadimg = null;
+    viewMyHeadname.setOnClickListener(null);
+    viewMyHeadname = null;
+    viewMyShouyibtn.setOnClickListener(null);
+    viewMyShouyibtn = null;
+    viewMyWyrl1.setOnClickListener(null);
+    viewMyWyrl1 = null;
+    viewMyWyrl2.setOnClickListener(null);
+    viewMyWyrl2 = null;
+    viewMyWyrl3.setOnClickListener(null);
+    viewMyWyrl3 = null;
   }
 }

@@ -26,19 +26,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131690118;
+  private View viewRegisterBack;
 
-  private View view2131690121;
+  private View viewRegisterYhxy;
 
-  private View view2131690122;
+  private View viewRegisterYstk;
 
-  private View view2131690125;
+  private View viewRegisterCha;
 
-  private View view2131690128;
+  private View viewRegisterGetmessage;
 
-  private View view2131690130;
+  private View viewRegisterWechat;
 
-  private View view2131690132;
+  private View viewRegisterBtn;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.register_back, "field 'registerBack' and method 'onViewClicked'");
     target.registerBack = Utils.castView(view, R.id.register_back, "field 'registerBack'", ImageView.class);
-    view2131690118 = view;
+    viewRegisterBack = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it. A rapid
     // double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.registerWytv1 = Utils.findRequiredViewAsType(source, R.id.register_wytv1, "field 'registerWytv1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.register_yhxy, "field 'registerYhxy' and method 'onViewClicked'");
     target.registerYhxy = Utils.castView(view, R.id.register_yhxy, "field 'registerYhxy'", TextView.class);
-    view2131690121 = view;
+    viewRegisterYhxy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register_ystk, "field 'registerYstk' and method 'onViewClicked'");
     target.registerYstk = Utils.castView(view, R.id.register_ystk, "field 'registerYstk'", TextView.class);
-    view2131690122 = view;
+    viewRegisterYstk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.register86 = Utils.findRequiredViewAsType(source, R.id.register_86, "field 'register86'", TextView.class);
     view = Utils.findRequiredView(source, R.id.register_cha, "field 'registerCha' and method 'onViewClicked'");
     target.registerCha = Utils.castView(view, R.id.register_cha, "field 'registerCha'", ImageView.class);
-    view2131690125 = view;
+    viewRegisterCha = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.registerEdt2 = Utils.findRequiredViewAsType(source, R.id.register_edt2, "field 'registerEdt2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.register_getmessage, "field 'registerGetmessage' and method 'onViewClicked'");
     target.registerGetmessage = Utils.castView(view, R.id.register_getmessage, "field 'registerGetmessage'", TextView.class);
-    view2131690128 = view;
+    viewRegisterGetmessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.registerwyxian2 = Utils.findRequiredViewAsType(source, R.id.registerwyxian2, "field 'registerwyxian2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.register_wechat, "field 'registerWechat' and method 'onViewClicked'");
     target.registerWechat = Utils.castView(view, R.id.register_wechat, "field 'registerWechat'", ImageView.class);
-    view2131690130 = view;
+    viewRegisterWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register_btn, "field 'registerBtn' and method 'onViewClicked'");
     target.registerBtn = Utils.castView(view, R.id.register_btn, "field 'registerBtn'", Button.class);
-    view2131690132 = view;
+    viewRegisterBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,19 +156,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views no longer call back
     // into the activity.
-    view2131690118.setOnClickListener(null);
-    view2131690118 = null;
-    view2131690121.setOnClickListener(null);
-    view2131690121 = null;
-    view2131690122.setOnClickListener(null);
-    view2131690122 = null;
-    view2131690125.setOnClickListener(null);
-    view2131690125 = null;
-    view2131690128.setOnClickListener(null);
-    view2131690128 = null;
-    view2131690130.setOnClickListener(null);
-    view2131690130 = null;
-    view2131690132.setOnClickListener(null);
-    view2131690132 = null;
+    viewRegisterBack.setOnClickListener(null);
+    viewRegisterBack = null;
+    viewRegisterYhxy.setOnClickListener(null);
+    viewRegisterYhxy = null;
+    viewRegisterYstk.setOnClickListener(null);
+    viewRegisterYstk = null;
+    viewRegisterCha.setOnClickListener(null);
+    viewRegisterCha = null;
+    viewRegisterGetmessage.setOnClickListener(null);
+    viewRegisterGetmessage = null;
+    viewRegisterWechat.setOnClickListener(null);
+    viewRegisterWechat = null;
+    viewRegisterBtn.setOnClickListener(null);
+    viewRegisterBtn = null;
   }
 }

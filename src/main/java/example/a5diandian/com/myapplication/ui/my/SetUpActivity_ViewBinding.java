@@ -25,25 +25,25 @@ public class SetUpActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so unbind can remove its listener later.
    */
-  private View view2131690145;
+  private View viewSetupZhaq;
 
-  private View view2131690146;
+  private View viewSetupQlhc;
 
-  private View view2131690149;
+  private View viewSetupDqbb;
 
-  private View view2131690151;
+  private View viewSetupGywm;
 
-  private View view2131690152;
+  private View viewSetupZx;
 
-  private View view2131690153;
+  private View viewSetupYqm;
 
-  private View view2131690156;
+  private View viewSetupBnface;
 
-  private View view2131690157;
+  private View viewSetupLxkf;
 
-  private View view2131690158;
+  private View viewSetupTcdl;
 
-  private View view2131690214;
+  private View viewTitleFinishimg;
 
   @UiThread
   public SetUpActivity_ViewBinding(SetUpActivity target) {
@@ -61,7 +61,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     // the field and method for that error.
     view = Utils.findRequiredView(source, R.id.title_finishimg, "field 'titleFinishimg' and method 'onViewClicked'");
     target.titleFinishimg = Utils.castView(view, R.id.title_finishimg, "field 'titleFinishimg'", ImageView.class);
-    view2131690214 = view;
+    viewTitleFinishimg = view;
     // Every clickable row calls the same onViewClicked, which dispatches on the view id. The
     // debouncing listener ignores a repeat click that arrives before the main thread has handled
     // the first one.
@@ -78,7 +78,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     target.setupWytv1 = Utils.findRequiredViewAsType(source, R.id.setup_wytv1, "field 'setupWytv1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setup_qlhc, "field 'setupQlhc' and method 'onViewClicked'");
     target.setupQlhc = Utils.castView(view, R.id.setup_qlhc, "field 'setupQlhc'", AutoRelativeLayout.class);
-    view2131690146 = view;
+    viewSetupQlhc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,7 +88,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     target.setupWytv2 = Utils.findRequiredViewAsType(source, R.id.setup_wytv2, "field 'setupWytv2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setup_dqbb, "field 'setupDqbb' and method 'onViewClicked'");
     target.setupDqbb = Utils.castView(view, R.id.setup_dqbb, "field 'setupDqbb'", AutoRelativeLayout.class);
-    view2131690149 = view;
+    viewSetupDqbb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,7 +97,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setup_gywm, "field 'setupGywm' and method 'onViewClicked'");
     target.setupGywm = Utils.castView(view, R.id.setup_gywm, "field 'setupGywm'", AutoRelativeLayout.class);
-    view2131690151 = view;
+    viewSetupGywm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -106,7 +106,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setup_zx, "field 'setupZx' and method 'onViewClicked'");
     target.setupZx = Utils.castView(view, R.id.setup_zx, "field 'setupZx'", AutoRelativeLayout.class);
-    view2131690152 = view;
+    viewSetupZx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -116,7 +116,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     target.titleTv2 = Utils.findRequiredViewAsType(source, R.id.title_tv2, "field 'titleTv2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setup_zhaq, "field 'setupZhaq' and method 'onViewClicked'");
     target.setupZhaq = Utils.castView(view, R.id.setup_zhaq, "field 'setupZhaq'", AutoRelativeLayout.class);
-    view2131690145 = view;
+    viewSetupZhaq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -125,7 +125,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setup_tcdl, "field 'setupTcdl' and method 'onViewClicked'");
     target.setupTcdl = Utils.castView(view, R.id.setup_tcdl, "field 'setupTcdl'", Button.class);
-    view2131690158 = view;
+    viewSetupTcdl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -136,7 +136,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     target.setupWytv3 = Utils.findRequiredViewAsType(source, R.id.setup_wytv3, "field 'setupWytv3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setup_yqm, "field 'setupYqm' and method 'onViewClicked'");
     target.setupYqm = Utils.castView(view, R.id.setup_yqm, "field 'setupYqm'", AutoRelativeLayout.class);
-    view2131690153 = view;
+    viewSetupYqm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -145,7 +145,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setup_bnface, "field 'setupBnface' and method 'onViewClicked'");
     target.setupBnface = Utils.castView(view, R.id.setup_bnface, "field 'setupBnface'", AutoRelativeLayout.class);
-    view2131690156 = view;
+    viewSetupBnface = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -154,7 +154,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setup_lxkf, "field 'setupLxkf' and method 'onViewClicked'");
     target.setupLxkf = Utils.castView(view, R.id.setup_lxkf, "field 'setupLxkf'", AutoRelativeLayout.class);
-    view2131690157 = view;
+    viewSetupLxkf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -193,25 +193,25 @@ public class SetUpActivity_ViewBinding implements Unbinder {
 
     // Removing each listener drops its reference to the activity, so the views no longer keep the
     // activity reachable.
-    view2131690214.setOnClickListener(null);
-    view2131690214 = null;
-    view2131690146.setOnClickListener(null);
-    view2131690146 = null;
-    view2131690149.setOnClickListener(null);
-    view2131690149 = null;
-    view2131690151.setOnClickListener(null);
-    view2131690151 = null;
-    view2131690152.setOnClickListener(null);
-    view2131690152 = null;
-    view2131690145.setOnClickListener(null);
-    view2131690145 = null;
-    view2131690158.setOnClickListener(null);
-    view2131690158 = null;
-    view2131690153.setOnClickListener(null);
-    view2131690153 = null;
-    view2131690156.setOnClickListener(null);
-    view2131690156 = null;
-    view2131690157.setOnClickListener(null);
-    view2131690157 = null;
+    viewTitleFinishimg.setOnClickListener(null);
+    viewTitleFinishimg = null;
+    viewSetupQlhc.setOnClickListener(null);
+    viewSetupQlhc = null;
+    viewSetupDqbb.setOnClickListener(null);
+    viewSetupDqbb = null;
+    viewSetupGywm.setOnClickListener(null);
+    viewSetupGywm = null;
+    viewSetupZx.setOnClickListener(null);
+    viewSetupZx = null;
+    viewSetupZhaq.setOnClickListener(null);
+    viewSetupZhaq = null;
+    viewSetupTcdl.setOnClickListener(null);
+    viewSetupTcdl = null;
+    viewSetupYqm.setOnClickListener(null);
+    viewSetupYqm = null;
+    viewSetupBnface.setOnClickListener(null);
+    viewSetupBnface = null;
+    viewSetupLxkf.setOnClickListener(null);
+    viewSetupLxkf = null;
   }
 }

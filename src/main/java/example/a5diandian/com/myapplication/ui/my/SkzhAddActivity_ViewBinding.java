@@ -21,13 +21,13 @@ public class SkzhAddActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131690214;
+  private View viewTitleFinishimg;
 
-  private View view2131690202;
+  private View viewSkaddZfbrl;
 
-  private View view2131690205;
+  private View viewSkaddBankrl;
 
-  private View view2131690208;
+  private View viewSkaddbtn;
 
   @UiThread
   public SkzhAddActivity_ViewBinding(SkzhAddActivity target) {
@@ -45,7 +45,7 @@ public class SkzhAddActivity_ViewBinding implements Unbinder {
     // missing id fails binding at once.
     view = Utils.findRequiredView(source, R.id.title_finishimg, "field 'titleFinishimg' and method 'onViewClicked'");
     target.titleFinishimg = Utils.castView(view, R.id.title_finishimg, "field 'titleFinishimg'", ImageView.class);
-    view2131690214 = view;
+    viewTitleFinishimg = view;
     // The debouncing listener suppresses rapid repeat clicks, so a quick double tap reaches
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SkzhAddActivity_ViewBinding implements Unbinder {
     target.skaddXuanzhong = Utils.findRequiredViewAsType(source, R.id.skadd_xuanzhong, "field 'skaddXuanzhong'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.skadd_zfbrl, "field 'skaddZfbrl' and method 'onViewClicked'");
     target.skaddZfbrl = Utils.castView(view, R.id.skadd_zfbrl, "field 'skaddZfbrl'", AutoRelativeLayout.class);
-    view2131690202 = view;
+    viewSkaddZfbrl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SkzhAddActivity_ViewBinding implements Unbinder {
     target.skaddXuanzhong2 = Utils.findRequiredViewAsType(source, R.id.skadd_xuanzhong2, "field 'skaddXuanzhong2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.skadd_bankrl, "field 'skaddBankrl' and method 'onViewClicked'");
     target.skaddBankrl = Utils.castView(view, R.id.skadd_bankrl, "field 'skaddBankrl'", AutoRelativeLayout.class);
-    view2131690205 = view;
+    viewSkaddBankrl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SkzhAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.skaddbtn, "field 'skaddbtn' and method 'onViewClicked'");
     target.skaddbtn = Utils.castView(view, R.id.skaddbtn, "field 'skaddbtn'", Button.class);
-    view2131690208 = view;
+    viewSkaddbtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,13 +112,13 @@ public class SkzhAddActivity_ViewBinding implements Unbinder {
     target.skaddbtn = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131690214.setOnClickListener(null);
-    view2131690214 = null;
-    view2131690202.setOnClickListener(null);
-    view2131690202 = null;
-    view2131690205.setOnClickListener(null);
-    view2131690205 = null;
-    view2131690208.setOnClickListener(null);
-    view2131690208 = null;
+    viewTitleFinishimg.setOnClickListener(null);
+    viewTitleFinishimg = null;
+    viewSkaddZfbrl.setOnClickListener(null);
+    viewSkaddZfbrl = null;
+    viewSkaddBankrl.setOnClickListener(null);
+    viewSkaddBankrl = null;
+    viewSkaddbtn.setOnClickListener(null);
+    viewSkaddbtn = null;
   }
 }
