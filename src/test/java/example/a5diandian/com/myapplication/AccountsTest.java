@@ -22,7 +22,7 @@ import example.a5diandian.com.myapplication.ui.my.SkzhActivity;
 import example.a5diandian.com.myapplication.ui.my.SkzhAddActivity;
 import example.a5diandian.com.myapplication.ui.security.BindphoneActivity;
 
-/** J16: withdrawal accounts: add after the SMS check, show with the default marked, set default, delete, choose. */
+/** Withdrawal accounts: add after the SMS check, show with the default marked, set default, delete, choose. */
 public class AccountsTest extends MoneyTestBase {
     static final String MOBILE = "17715190201";
 

@@ -12,7 +12,7 @@ import example.a5diandian.com.myapplication.ui.details.DetailsActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared ground of the ad tests (J7–J10): the details screen as its callers start it, popups, list rows. */
+/** Shared ground of the ad tests: the details screen as its callers start it, popups, list rows. */
 public abstract class AdTestBase extends AppTestBase {
 
     /** DetailsActivity with the extras the lists pass, once the detail has loaded. */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import example.a5diandian.com.myapplication.ui.details.DetailsActivity;
 import example.a5diandian.com.myapplication.ui.details.DetailsHuifuActivity;
 
-/** J10: the comment list pages; a comment and a reply appear after posting; the replies screen lists and takes replies. */
+/** The comment list pages; a comment and a reply appear after posting; the replies screen lists and takes replies. */
 public class CommentsTest extends AdTestBase {
 
     /** Opens the writing popup with a click, types and sends. */

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import example.a5diandian.com.myapplication.base.MyApplication;
 import example.a5diandian.com.myapplication.ui.login.LoginActivity;
 
-/** J4: the middle tab's NEW, HOT and LOCAL lists: load, refresh, load more, favourite; no token → login. */
+/** The middle tab's NEW, HOT and LOCAL lists: load, refresh, load more, favourite; no token → login. */
 public class ContentTabTest extends AppTestBase {
 
     static View contentTab(MainActivity activity) {

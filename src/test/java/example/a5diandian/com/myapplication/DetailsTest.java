@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import example.a5diandian.com.myapplication.ui.details.DetailsActivity;
 
-/** J8: the details screen shows the ad, toggles like and favourite on the server and runs the action button. */
+/** The details screen shows the ad, toggles like and favourite on the server and runs the action button. */
 public class DetailsTest extends AdTestBase {
 
     private static int icon(View root, int id) {

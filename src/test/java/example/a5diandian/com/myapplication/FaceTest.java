@@ -14,7 +14,7 @@ import example.a5diandian.com.myapplication.ui.drawal.TixianActivity;
 import example.a5diandian.com.myapplication.ui.face.TxFaceActivity;
 import example.a5diandian.com.myapplication.ui.my.InComeActivity;
 
-/** J19: name and ID number, the server's ID check, the face SDK stand-in, the server's verdict. */
+/** Name and ID number, the server's ID check, the face SDK stand-in, the server's verdict. */
 public class FaceTest extends MoneyTestBase {
 
     @Test

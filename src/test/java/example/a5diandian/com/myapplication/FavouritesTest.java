@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import example.a5diandian.com.myapplication.base.MyApplication;
 import example.a5diandian.com.myapplication.ui.my.ScAndLlActivity;
 
-/** J13: ScAndLlActivity's favourites and history tabs list, unfavourite, open and share ads. */
+/** ScAndLlActivity's favourites and history tabs list, unfavourite, open and share ads. */
 public class FavouritesTest extends AppTestBase {
 
     private ActivityController<ScAndLlActivity> screen;

@@ -24,7 +24,7 @@ import example.a5diandian.com.myapplication.ui.details.HomeMoreActivity;
 import example.a5diandian.com.myapplication.ui.face.TxFaceActivity;
 import example.a5diandian.com.myapplication.ui.login.LoginActivity;
 
-/** J3: the home tab's "more" lists: pages, refresh, favourite, share popup, open through the condition check. */
+/** The home tab's "more" lists: pages, refresh, favourite, share popup, open through the condition check. */
 public class HomeMoreTest extends AppTestBase {
 
     /** Taps a "more" link on the home tab and opens the screen it starts, with its extras. */

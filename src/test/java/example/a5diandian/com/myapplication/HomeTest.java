@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import example.a5diandian.com.myapplication.base.MyApplication;
 import example.a5diandian.com.myapplication.ui.login.LoginActivity;
 
-/** J2: the home tab's grids, notice texts and banner from the server; refresh; the banner's invite popup. */
+/** The home tab's grids, notice texts and banner from the server; refresh; the banner's invite popup. */
 public class HomeTest extends AppTestBase {
 
     @Test

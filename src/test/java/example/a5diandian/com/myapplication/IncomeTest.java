@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import example.a5diandian.com.myapplication.ui.my.AllmxActivity;
 import example.a5diandian.com.myapplication.ui.my.InComeActivity;
 
-/** J15: income figures and profile, the rules popup, and the income / withdrawal record tabs. */
+/** Income figures and profile, the rules popup, and the income / withdrawal record tabs. */
 public class IncomeTest extends MoneyTestBase {
 
     /** Drags the list container by dy px (negative: pull up for more, positive: pull down to refresh). */

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import example.a5diandian.com.myapplication.ui.my.ShareActivity;
 
-/** J14: ShareActivity lists the rewards the server recorded for this member's invites. */
+/** ShareActivity lists the rewards the server recorded for this member's invites. */
 public class InviteRewardsTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import example.a5diandian.com.myapplication.ui.login.InviteActivity;
 import example.a5diandian.com.myapplication.ui.my.SetUpActivity;
 
-/** J6: binding an inviter's code after sign-up and from settings. */
+/** Binding an inviter's code after sign-up and from settings. */
 public class InviteTest extends Steps {
 
     private static void bind(InviteActivity a, String code) {

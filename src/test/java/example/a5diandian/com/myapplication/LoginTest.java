@@ -24,7 +24,7 @@ import example.a5diandian.com.myapplication.ui.login.InviteActivity;
 import example.a5diandian.com.myapplication.ui.login.LoginActivity;
 import example.a5diandian.com.myapplication.utils.PreferenceUtil;
 
-/** J5: phone + SMS code login; wrong code, known member, agreement pages. */
+/** Phone + SMS code login; wrong code, known member, agreement pages. */
 public class LoginTest extends Steps {
 
     static LoginActivity open(Intent intent) {

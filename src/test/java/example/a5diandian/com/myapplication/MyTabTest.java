@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import example.a5diandian.com.myapplication.ui.fragtab.MallFragment;
 
-/** J12: the my tab shows the profile and team, copies the invite code, renames, changes the avatar, opens its rows. */
+/** The my tab shows the profile and team, copies the invite code, renames, changes the avatar, opens its rows. */
 public class MyTabTest extends AppTestBase {
 
     private ActivityController<MainActivity> screen;

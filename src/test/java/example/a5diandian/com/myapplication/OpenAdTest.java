@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import example.a5diandian.com.myapplication.ui.details.DetailsActivity;
 import example.a5diandian.com.myapplication.ui.face.TxFaceActivity;
 
-/** J7: the condition check decides what opening an ad from the home grid does. */
+/** The condition check decides what opening an ad from the home grid does. */
 public class OpenAdTest extends AdTestBase {
 
     private static Intent open(MainActivity main, RecyclerView hot, int position) {

@@ -17,7 +17,7 @@ import example.a5diandian.com.myapplication.ui.drawal.Txsteps3Activity;
 import example.a5diandian.com.myapplication.ui.my.InComeActivity;
 import example.a5diandian.com.myapplication.ui.security.BindphoneActivity;
 
-/** J18: the withdrawal password, set ("5") or forgotten ("2") after the SMS check, entered twice. */
+/** The withdrawal password, set ("5") or forgotten ("2") after the SMS check, entered twice. */
 public class PasswordTest extends MoneyTestBase {
     static final String MOBILE = "17715190401";
 

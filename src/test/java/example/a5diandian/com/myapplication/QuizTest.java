@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import example.a5diandian.com.myapplication.ui.details.DetailsActivity;
 
-/** J9: after the countdown the quiz opens; the right option pays the reward, a wrong one offers a retry. */
+/** After the countdown the quiz opens; the right option pays the reward, a wrong one offers a retry. */
 public class QuizTest extends AdTestBase {
 
     /** Waits out the countdown (it must not end a second early) and opens the quiz. */

@@ -18,7 +18,7 @@ import example.a5diandian.com.myapplication.ui.security.SecurityActivity;
 import example.a5diandian.com.myapplication.ui.security.ZBindphoneActivity;
 import example.a5diandian.com.myapplication.utils.PreferenceUtil;
 
-/** J21: account security: masked phone, change phone after an SMS check, bind WeChat. */
+/** Account security: masked phone, change phone after an SMS check, bind WeChat. */
 public class SecurityTest extends Steps {
 
     private static ActivityController<SecurityActivity> open(String mobile) {

@@ -10,7 +10,7 @@ import example.a5diandian.com.myapplication.ui.login.InviteActivity;
 import example.a5diandian.com.myapplication.ui.login.LoginActivity;
 import example.a5diandian.com.myapplication.ui.my.SetUpActivity;
 
-/** J23: a token replaced by a newer login (errcode 101) signs the app out and returns to login. */
+/** A token replaced by a newer login (errcode 101) signs the app out and returns to login. */
 public class SessionExpiryTest extends Steps {
 
     @Test

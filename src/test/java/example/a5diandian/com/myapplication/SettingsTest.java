@@ -25,7 +25,7 @@ import example.a5diandian.com.myapplication.ui.login.LoginActivity;
 import example.a5diandian.com.myapplication.ui.my.SetUpActivity;
 import example.a5diandian.com.myapplication.utils.StringUtils;
 
-/** J20: settings: cache, about, customer service, log out, delete account. */
+/** Settings: cache, about, customer service, log out, delete account. */
 public class SettingsTest extends Steps {
 
     private static SetUpActivity open() {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import example.a5diandian.com.myapplication.base.MyApplication;
 import example.a5diandian.com.myapplication.ui.details.DetailsActivity;
 
-/** J11: the share popups (home banner, a list row, ad details) hand WeChat a link with the member's invite code. */
+/** The share popups (home banner, a list row, ad details) hand WeChat a link with the member's invite code. */
 public class ShareTest extends AppTestBase {
 
     /** Waits for the popup's remaining-invites count from the server, then taps a WeChat target. */

@@ -22,7 +22,7 @@ import example.a5diandian.com.myapplication.ui.fragtab.HomePageFragment;
 import example.a5diandian.com.myapplication.ui.fragtab.MallFragment;
 import example.a5diandian.com.myapplication.ui.login.LoginActivity;
 
-/** J1: the launcher opens MainActivity on the home tab; the tabs switch; the "my" tab needs a login. */
+/** The launcher opens MainActivity on the home tab; the tabs switch; the "my" tab needs a login. */
 public class StartTest extends AppTestBase {
 
     private MainActivity launch() {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import example.a5diandian.com.myapplication.ui.login.InviteActivity;
 import example.a5diandian.com.myapplication.ui.login.LoginActivity;
 
-/** J22: WeChat login: auth request, the code exchanged for an openid, the login screen in bind mode. */
+/** WeChat login: auth request, the code exchanged for an openid, the login screen in bind mode. */
 public class WechatLoginTest extends Steps {
 
     @Test

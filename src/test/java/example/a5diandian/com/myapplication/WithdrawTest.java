@@ -21,7 +21,7 @@ import example.a5diandian.com.myapplication.ui.my.AllmxActivity;
 import example.a5diandian.com.myapplication.ui.my.InComeActivity;
 import example.a5diandian.com.myapplication.ui.security.BindphoneActivity;
 
-/** J17: withdrawing needs the real-name check, then amount, agreement and the password popup. */
+/** Withdrawing needs the real-name check, then amount, agreement and the password popup. */
 public class WithdrawTest extends MoneyTestBase {
 
     private static Dialog askPassword(TixianActivity tixian) {
