@@ -560,7 +560,7 @@ public class DetailsActivity extends AppCompatActivity {
                         // phone is non-empty; any other type leaves the button as the layout
                         // defines it.
                         if (!IsEmpty.isEmpty(detailsBean.getData().getPromotionType())) {
-                            if ((detailsBean.getData().getPromotionType()).equals("online")) {
+                            if (detailsBean.getData().getPromotionType().equals("online")) {
                                 if (!IsEmpty.isEmpty(detailsBean.getData().getOutLink())) {
                                     detailsXqxz.setVisibility(View.VISIBLE);
                                     detailsXqxz.setImageResource(R.drawable.details_ljgmimg);
@@ -569,13 +569,13 @@ public class DetailsActivity extends AppCompatActivity {
                                         public void onClick(View v) {
 
                                             intent = new Intent();
-                                            intent.setData(Uri.parse((detailsBean.getData().getOutLink())));
+                                            intent.setData(Uri.parse(detailsBean.getData().getOutLink()));
                                             intent.setAction(Intent.ACTION_VIEW);
                                             startActivity(intent);
                                         }
                                     });
                                 }
-                            } else if ((detailsBean.getData().getPromotionType()).equals("offline")) {
+                            } else if (detailsBean.getData().getPromotionType().equals("offline")) {
                                 if (!IsEmpty.isEmpty(detailsBean.getData().getContactPhone())) {
                                     detailsXqxz.setVisibility(View.VISIBLE);
                                     detailsXqxz.setImageResource(R.drawable.details_lxsj);
@@ -586,7 +586,7 @@ public class DetailsActivity extends AppCompatActivity {
                                         }
                                     });
                                 }
-                            } else if ((detailsBean.getData().getPromotionType()).equals("app")) {
+                            } else if (detailsBean.getData().getPromotionType().equals("app")) {
                                 if (!IsEmpty.isEmpty(detailsBean.getData().getAndroidLink())) {
                                     detailsXqxz.setVisibility(View.VISIBLE);
                                     detailsXqxz.setImageResource(R.drawable.details_xz);
@@ -640,9 +640,9 @@ public class DetailsActivity extends AppCompatActivity {
                         }
                     } else {
                         String videoUrl = detailsBean.getData().getVideoUrl();
-                        String vidourl = detailsBean.getData().getFirstFrame();
+                        String firstFrameUrl = detailsBean.getData().getFirstFrame();
                         banner.setVisibility(View.GONE);
-                        setupVideo(videoUrl, vidourl);
+                        setupVideo(videoUrl, firstFrameUrl);
                         // The video duration is used directly as the countdown length in seconds,
                         // since each tick is one second. It is also kept in videoDuration so
                         // onResume can restore it.
@@ -1041,19 +1041,19 @@ public class DetailsActivity extends AppCompatActivity {
         window.setTouchable(true);
         View rootview = LayoutInflater.from(context).inflate(R.layout.activity_details, null);
         TextView scwindow_wytv2 = contentView.findViewById(R.id.detscwindow_wytv2);
-        Button scwindow_btn2 = contentView.findViewById(R.id.detscwindow_btn1);
-        Button scwindow_btn1 = contentView.findViewById(R.id.detscwindow_btn2);
+        Button scwindow_btn1 = contentView.findViewById(R.id.detscwindow_btn1);
+        Button scwindow_btn2 = contentView.findViewById(R.id.detscwindow_btn2);
         scwindow_wytv2.setText("+" + money + "元");
         // dismiss runs the dismiss listener first, which restores the background; popuwindowfx
         // then dims it again for the share sheet.
-        scwindow_btn2.setOnClickListener(new View.OnClickListener() {
+        scwindow_btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 window.dismiss();
                 popuwindowfx();
             }
         });
-        scwindow_btn1.setOnClickListener(new View.OnClickListener() {
+        scwindow_btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 backgroundAlpha(1f);

@@ -333,15 +333,15 @@ public class HomeMoreActivity extends BaseActivity {
     }
 
     /**
-     * i == 0 sends to a chat session; any other value sends to Moments.
+     * flag == 0 sends to a chat session; any other value sends to Moments.
      */
-    private void wechatShare(int i,String name,String content,String url) {//0微信，1朋友圈
+    private void wechatShare(int flag,String title,String content,String url) {//0微信，1朋友圈
         final WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         wxApi = WXAPIFactory.createWXAPI(context,  "WECHAT_APP_ID_PLACEHOLDER", true);
         wxApi.registerApp("WECHAT_APP_ID_PLACEHOLDER");
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        msg.title = name;
+        msg.title = title;
         msg.description = content;
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.lhws_logo);
         msg.setThumbImage(thumb);
@@ -349,7 +349,7 @@ public class HomeMoreActivity extends BaseActivity {
         // Current time in ms, used as the request's transaction id.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        req.scene = i == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        req.scene = flag == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         wxApi.sendReq(req);
     }
     /**
@@ -362,11 +362,11 @@ public class HomeMoreActivity extends BaseActivity {
         xqpdPostBean.setPublishDetailId(publishDetailId+"");
 
         Gson gson = new Gson();
-        final String json88 = gson.toJson(xqpdPostBean);
+        final String json = gson.toJson(xqpdPostBean);
         OkGo.<String>post(StringUtils.jiekouqianzui+"/member/check/ad/condition")
                 .tag(this)
                 .isSpliceUrl(true)
-                .upRequestBody(RequestBody.create(StringUtils.JSON, json88))
+                .upRequestBody(RequestBody.create(StringUtils.JSON, json))
                 .execute(new MyCallBack(context) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -410,11 +410,11 @@ public class HomeMoreActivity extends BaseActivity {
         scLlPostBean.setPublishDetailId(publishDetailId);
 
         Gson gson = new Gson();
-        final String json88 = gson.toJson(scLlPostBean);
+        final String json = gson.toJson(scLlPostBean);
         OkGo.<String>post(StringUtils.jiekouqianzui + "/member/ad/collection")
                 .tag(this)
                 .isSpliceUrl(true)
-                .upRequestBody(RequestBody.create(StringUtils.JSON, json88))
+                .upRequestBody(RequestBody.create(StringUtils.JSON, json))
                 .execute(new MyCallBack(context) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -433,11 +433,11 @@ public class HomeMoreActivity extends BaseActivity {
         scLlPostBean.setPublishDetailId(publishDetailId);
 
         Gson gson = new Gson();
-        final String json88 = gson.toJson(scLlPostBean);
+        final String json = gson.toJson(scLlPostBean);
         OkGo.<String>post(StringUtils.jiekouqianzui+"/member/ad/collection")
                 .tag(this)
                 .isSpliceUrl(true)
-                .upRequestBody(RequestBody.create(StringUtils.JSON, json88))
+                .upRequestBody(RequestBody.create(StringUtils.JSON, json))
                 .execute(new MyCallBack(context) {
                     @Override
                     public void onSuccess(Response<String> response) {
