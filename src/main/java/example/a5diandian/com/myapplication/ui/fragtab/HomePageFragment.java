@@ -174,8 +174,8 @@ public class HomePageFragment extends Fragment {
                         Gson gson = new Gson();
                         GdtBean gdtBean = gson.fromJson(response.body(), GdtBean.class);
                         if (gdtBean.getErrcode() == 0) {
-                            List<String> banners1 = gdtBean.getData();
-                            homeRedian.start(banners1);
+                            List<String> notices = gdtBean.getData();
+                            homeRedian.start(notices);
                         }
                     }
                 });
@@ -450,7 +450,7 @@ public class HomePageFragment extends Fragment {
      * shows the message and records a browse. 90002 opens TxFaceActivity. Any other code does
      * nothing.
      */
-    private void checkAdConditionAndOpen(String money, int publishDetailId, String mMediaType) {
+    private void checkAdConditionAndOpen(String money, int publishDetailId, String mediaType) {
         XqpdPostBean mXqpdPostBean = new XqpdPostBean();
         mXqpdPostBean.setPublishDetailId("" + publishDetailId);
         OkGo.<String>post(StringUtils.jiekouqianzui + "/member/check/ad/condition")
@@ -465,7 +465,7 @@ public class HomePageFragment extends Fragment {
                         if (mSendMessageBean.getErrcode() == 0) {
                             intent = new Intent(getContext(), DetailsActivity.class);
                             intent.putExtra("publishDetailId", "" + publishDetailId);
-                            intent.putExtra("mediaType", "" + mMediaType);
+                            intent.putExtra("mediaType", "" + mediaType);
                             intent.putExtra("money", money);
                             intent.putExtra("type", "0");
                             startActivity(intent);
@@ -477,7 +477,7 @@ public class HomePageFragment extends Fragment {
                         } else if (mSendMessageBean.getErrcode() == 6002) {
                             intent = new Intent(getContext(), DetailsActivity.class);
                             intent.putExtra("publishDetailId", "" + publishDetailId);
-                            intent.putExtra("mediaType", "" + mMediaType);
+                            intent.putExtra("mediaType", "" + mediaType);
                             intent.putExtra("money", money);
                             intent.putExtra("type", "6001");
                             startActivity(intent);

@@ -335,7 +335,7 @@ public class MallFragment extends Fragment {
         });
         xc.setOnClickListener((v) -> {
             Intent intent = new Intent(
-                    "android.intent.action.PICK");
+                    Intent.ACTION_PICK);
             intent.setType("image/*"); // 相片类型
             startActivityForResult(intent, 101);
             backgroundAlpha(1f);
@@ -345,16 +345,16 @@ public class MallFragment extends Fragment {
     }
 
     //背景变暗
-    public void backgroundAlpha(float v) {
+    public void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
-        layoutParams.alpha = v;
+        layoutParams.alpha = bgAlpha;
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(layoutParams);
     }
 
     private void takePicture() {
         String[] per = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getContext(), per[0])
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -363,7 +363,7 @@ public class MallFragment extends Fragment {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File imageFile = new File(Environment.getExternalStorageDirectory(), "lhws_images.png");
         //添加权限
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             tempUri = FileProvider.getUriForFile(getContext(),
                     "example.a5diandian.com.myapplication.fileprovider1", imageFile);
@@ -458,7 +458,7 @@ public class MallFragment extends Fragment {
 
 
     private void uploadPic(Bitmap bitmapdata) {
-        String imagePath = ImageUtils.savePhoto(bitmapdata, Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf("icon"));
+        String imagePath = ImageUtils.savePhoto(bitmapdata, Environment.getExternalStorageDirectory().getAbsolutePath(), "icon");
         File temFile = saveBitmapFile(bitmapdata, imagePath);
         Log.e("imagePath", imagePath + "+" + temFile.getName());
         if (!temFile.exists()) {

@@ -157,9 +157,9 @@ public class TabFragment1 extends Fragment {
                     public void onSuccess(Response<String> response) {
                         LogUtil.e("fnddd", response.body());
                         Log.d("respll2", System.currentTimeMillis() + "");
-                        HomePageBean hpgb = new Gson().fromJson(response.body(), HomePageBean.class);
-                        if (hpgb.getErrcode() == 0) {
-                            List<HomePageBean.DataBean.ListBean> list = hpgb.getData().getList();
+                        HomePageBean homePageBean = new Gson().fromJson(response.body(), HomePageBean.class);
+                        if (homePageBean.getErrcode() == 0) {
+                            List<HomePageBean.DataBean.ListBean> list = homePageBean.getData().getList();
                             Log.d("shuzi", (list == null ? 0 : list.size()) + "");
                             if (!IsEmpty.isEmpty(list)) { //返回的列表不为空
                                 for (int i = 0; i < list.size(); i++) {
@@ -354,8 +354,8 @@ public class TabFragment1 extends Fragment {
                 .execute(new MyCallBack(getContext()) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        SendMessageBean ssemb = new Gson().fromJson(response.body(), SendMessageBean.class);
-                        if (ssemb.getErrcode() == 0) {
+                        SendMessageBean sendMessageBean = new Gson().fromJson(response.body(), SendMessageBean.class);
+                        if (sendMessageBean.getErrcode() == 0) {
                             intent = new Intent(getContext(), DetailsActivity.class);
                             // The id and mediaType are passed as strings and money as received.
                             intent.putExtra("publishDetailId", publishDetailId + "");
@@ -365,19 +365,19 @@ public class TabFragment1 extends Fragment {
                             startActivity(intent);
                             //播放记录
                             recordBrowse(publishDetailId);
-                        } else if (ssemb.getErrcode() == 6001) {
-                            Toast.makeText(getContext(), ssemb.getErrmsg(), Toast.LENGTH_LONG).show();
-                        } else if (ssemb.getErrcode() == 6002 || ssemb.getErrcode() == 6003) {
+                        } else if (sendMessageBean.getErrcode() == 6001) {
+                            Toast.makeText(getContext(), sendMessageBean.getErrmsg(), Toast.LENGTH_LONG).show();
+                        } else if (sendMessageBean.getErrcode() == 6002 || sendMessageBean.getErrcode() == 6003) {
                             intent = new Intent(getContext(), DetailsActivity.class);
                             intent.putExtra("publishDetailId", publishDetailId + "");
                             intent.putExtra("mediaType", mediaType + "");
                             intent.putExtra("money", money);
                             intent.putExtra("type", "6001");
                             startActivity(intent);
-                            Toast.makeText(getContext(), ssemb.getErrmsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), sendMessageBean.getErrmsg(), Toast.LENGTH_LONG).show();
                             //播放记录
                             recordBrowse(publishDetailId);
-                        } else if (ssemb.getErrcode() == 90002) {
+                        } else if (sendMessageBean.getErrcode() == 90002) {
                             //去刷脸
                             intent = new Intent(getContext(), TxFaceActivity.class);
                             startActivity(intent);
@@ -418,8 +418,8 @@ public class TabFragment1 extends Fragment {
                 .execute(new MyCallBack(getContext()) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        SendMessageBean smbb = new Gson().fromJson(response.body(), SendMessageBean.class);
-                        if (smbb.getErrcode() == 0) {
+                        SendMessageBean sendMessageBean = new Gson().fromJson(response.body(), SendMessageBean.class);
+                        if (sendMessageBean.getErrcode() == 0) {
                             // Any value other than "0" counts as already favorited.
                             if (listBean.getIsFavorite().equals("0")) {
                                 Toast.makeText(getContext(), "\u6536\u85cf\u6210\u529f", Toast.LENGTH_LONG).show();
@@ -433,7 +433,7 @@ public class TabFragment1 extends Fragment {
                             adapter.notifyDataSetChanged();
 
                         } else {
-                            Toast.makeText(getContext(), smbb.getErrmsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), sendMessageBean.getErrmsg(), Toast.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -164,8 +164,7 @@ public class TabFragment3 extends Fragment {
                     List<HomePageBean.DataBean.ListBean> listBeanList = homePageBean.getData().getList();
 
                     // A null or empty page appends nothing.
-                    boolean empty = IsEmpty.isEmpty(listBeanList);
-                    if (!empty) {
+                    if (!IsEmpty.isEmpty(listBeanList)) {
                         for (int i = 0; i < listBeanList.size(); i++) {
                             allrows.add(listBeanList.get(i));
                         }
@@ -184,8 +183,7 @@ public class TabFragment3 extends Fragment {
                     tabfr3Rv.setAdapter(homePageAdapter);
 
                     // The empty view appears only when no page so far has produced a row.
-                    boolean empty1 = IsEmpty.isEmpty(allrows);
-                    if (empty1){
+                    if (IsEmpty.isEmpty(allrows)){
                         Adapternull.setAdapterView(getActivity(), homePageAdapter,"暂无内容",
                                 R.drawable.emptyadapter_img, false);
                     }
@@ -320,13 +318,13 @@ public class TabFragment3 extends Fragment {
     /**
      * 控制背景透明度
      */
-    public void backgroundAlpha(float pa) {
+    public void backgroundAlpha(float bgAlpha) {
         // Applies to the whole host activity window. FLAG_DIM_BEHIND is added on every call and
         // never cleared here.
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         //alpha范围为0~1
         //0为完全透明,1为完全不透明
-        lp.alpha = pa;
+        lp.alpha = bgAlpha;
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(lp);
     }
