@@ -197,15 +197,15 @@ public class InComeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("fsls", response.body());
-                        InComeBean InComeBean = new Gson().fromJson(response.body(), InComeBean.class);
+                        InComeBean inComeBean = new Gson().fromJson(response.body(), InComeBean.class);
                         // Only errcode 0 updates the figures. Any other code leaves the previous
                         // text in place.
-                        if (InComeBean.getErrcode() == 0) {
+                        if (inComeBean.getErrcode() == 0) {
                             // Concatenating "" turns the value into text, so a numeric getter
                             // never reaches setText(int), which would treat the number as a string
                             // resource id.
-                            incomeTodayprice.setText(InComeBean.getData().getTotalIncome() + "");
-                            incomeTeamnum.setText(InComeBean.getData().getBalance() + "");
+                            incomeTodayprice.setText(inComeBean.getData().getTotalIncome() + "");
+                            incomeTeamnum.setText(inComeBean.getData().getBalance() + "");
                         }
                     }
                 });

@@ -220,7 +220,7 @@ public class LljlFragment extends Fragment {
         // item's logo, name, title and address. The remaining-registration count is fetched
         // asynchronously, so pwindowfx_yqrs fills in after the popup is already visible.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.pwindow_fx, null);
-        backgroundAlpha((float) 0.2);
+        backgroundAlpha(0.2f);
         TextView pwindowfx_yqrs = (TextView) view.findViewById(R.id.pwindowfx_yqrs);
         ImageView pwindowfx_wyimg1 = (ImageView) view.findViewById(R.id.pwindowfx_wyimg1);
         ImageView pwindowfx_wyimg2 = (ImageView) view.findViewById(R.id.pwindowfx_wyimg2);
@@ -280,7 +280,7 @@ public class LljlFragment extends Fragment {
         //PopupWindow消失监听方法
         window.setOnDismissListener(() -> {
             // Restores full opacity so the activity is no longer dimmed once the popup closes.
-            backgroundAlpha((float) 1);
+            backgroundAlpha(1f);
             window.dismiss();
         });
         window.showAtLocation(rootView, Gravity.BOTTOM, 0, 40);

@@ -305,10 +305,9 @@ public class ScFragment extends Fragment {
     }
 
     /**
-     * i picks the scene: 0 sends to a chat session, any other value posts to the timeline. content
-     * becomes the title, content1 the description and s the page URL.
+     * flag picks the scene: 0 sends to a chat session, any other value posts to the timeline.
      */
-    private void wechatShare(int i, String content, String content1, String s) {
+    private void wechatShare(int flag, String title, String content, String jumpUrl) {
         // A new API instance is created and registered on every share.
         wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
 
@@ -317,14 +316,14 @@ public class ScFragment extends Fragment {
 
         //建立网页类WXWebpageObject对象，初始化其网页地址
         WXWebpageObject webPage = new WXWebpageObject();
-        webPage.webpageUrl = s;
+        webPage.webpageUrl = jumpUrl;
         //用WXWebpageObject对象初始化一个WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(webPage);
         //微信分享标题
-        msg.title = content;
+        msg.title = title;
 
         //微信分享内容
-        msg.description = content1;
+        msg.description = content;
         //分享缩略图
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.lhws_logo);
         msg.setThumbImage(thumb);
@@ -334,7 +333,7 @@ public class ScFragment extends Fragment {
         // matched to its request.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        if (i == 0) {
+        if (flag == 0) {
             req.scene = SendMessageToWX.Req.WXSceneSession;
         } else {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
@@ -348,7 +347,7 @@ public class ScFragment extends Fragment {
      * @param publishDetailId
      * @param mediaType
      */
-    private void checkAdAndOpenDetail(String mon, int publishDetailId, String mediaType) {
+    private void checkAdAndOpenDetail(String money, int publishDetailId, String mediaType) {
         XqpdPostBean xqpdPostBean = new XqpdPostBean();
         xqpdPostBean.setPublishDetailId(publishDetailId + "");
         PostRequest<String> stringPostRequest =
@@ -364,7 +363,7 @@ public class ScFragment extends Fragment {
                     // The id and media type are passed to the details screen as strings.
                     intent.putExtra("publishDetailId", publishDetailId + "");
                     intent.putExtra("mediaType", mediaType + "");
-                    intent.putExtra("money", mon);
+                    intent.putExtra("money", money);
                     intent.putExtra("type", "0");
                     startActivity(intent);
                     //发送请求 已浏览内容
@@ -376,7 +375,7 @@ public class ScFragment extends Fragment {
                     intent = new Intent(getContext(), DetailsActivity.class);
                     intent.putExtra("publishDetailId", publishDetailId + "");
                     intent.putExtra("mediaType", mediaType + "");
-                    intent.putExtra("money", mon);
+                    intent.putExtra("money", money);
                     intent.putExtra("type", "6001");
                     startActivity(intent);
                     Toast.makeText(getContext(), messageBean.getErrmsg(), Toast.LENGTH_LONG).show();

@@ -121,29 +121,29 @@ public class SkzhActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("dabishu", String.valueOf(response.code()));
-                        final SkzhallBean sendMessageBean = new Gson().fromJson(response.body(), SkzhallBean.class);
+                        final SkzhallBean skzhallBean = new Gson().fromJson(response.body(), SkzhallBean.class);
                         // Any non-zero errcode leaves the screen exactly as it was, with no
                         // message shown.
-                        if (sendMessageBean.getErrcode() == 0) {
+                        if (skzhallBean.getErrcode() == 0) {
                             // The holder name is shown on both rows and kept in name for the
                             // add-account screen.
-                            String realName = sendMessageBean.getData().getRealName();
+                            String realName = skzhallBean.getData().getRealName();
                             skzhBankname.setText(realName);
                             skzhZfbname.setText(realName);
                             name = realName;
                             // An empty defaultPay hides both rows, even when account numbers were
                             // returned.
-                            if (!IsEmpty.isEmpty(sendMessageBean.getData().getDefaultPay())) {
+                            if (!IsEmpty.isEmpty(skzhallBean.getData().getDefaultPay())) {
                                 // Exactly one row shows 默认 and the other 设为默认. A defaultPay other
                                 // than bank or alipay leaves both indicators as they were.
-                                if ("bank".equals(sendMessageBean.getData().getDefaultPay())) {
+                                if ("bank".equals(skzhallBean.getData().getDefaultPay())) {
                                     abankboolean2 = true;
                                     aliboolean2 = false;
                                     skzhXuanzhongimg2.setImageResource(R.drawable.skzh_xz);
                                     skzhXuanzhongimg.setImageResource(R.drawable.skzh_wxz);
                                     skzhXuanzhongtv2.setText("默认");
                                     skzhXuanzhongtv.setText("设为默认");
-                                }else if ("alipay".equals(sendMessageBean.getData().getDefaultPay())) {
+                                }else if ("alipay".equals(skzhallBean.getData().getDefaultPay())) {
                                     abankboolean2 = false;
                                     aliboolean2 = true;
                                     skzhXuanzhongimg.setImageResource(R.drawable.skzh_xz);
@@ -155,20 +155,20 @@ public class SkzhActivity extends BaseActivity {
 
                                 // A row is visible only while its account number is non-empty, so
                                 // the reload after a delete hides that row.
-                                if (IsEmpty.isEmpty(sendMessageBean.getData().getAliInfo().getAliAccount())){
+                                if (IsEmpty.isEmpty(skzhallBean.getData().getAliInfo().getAliAccount())){
                                     aliboolean = false;
                                     skzhZfbrl.setVisibility(View.GONE);
                                 }else{
-                                    skzhZfbnumber.setText(sendMessageBean.getData().getAliInfo().getAliAccount());
+                                    skzhZfbnumber.setText(skzhallBean.getData().getAliInfo().getAliAccount());
                                     aliboolean = true;
                                     skzhZfbrl.setVisibility(View.VISIBLE);
                                 }
 
-                                if (IsEmpty.isEmpty(sendMessageBean.getData().getBankInfo().getDebitCard())){
+                                if (IsEmpty.isEmpty(skzhallBean.getData().getBankInfo().getDebitCard())){
                                     abankboolean = false;
                                     skzhBankrl.setVisibility(View.GONE);
                                 }else{
-                                    skzhBanknumber.setText(sendMessageBean.getData().getBankInfo().getDebitCard());
+                                    skzhBanknumber.setText(skzhallBean.getData().getBankInfo().getDebitCard());
                                     abankboolean = true;
                                     skzhBankrl.setVisibility(View.VISIBLE);
                                 }

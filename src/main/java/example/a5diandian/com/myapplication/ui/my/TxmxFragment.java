@@ -111,9 +111,9 @@ public class TxmxFragment extends Fragment {
                 .execute(new MyCallBack(getContext()) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Gson gson2=new Gson();
+                        Gson gson=new Gson();
                         Log.d("sysol",response.body());
-                        TxmxBean txmxBean = gson2.fromJson(response.body(), TxmxBean.class);
+                        TxmxBean txmxBean = gson.fromJson(response.body(), TxmxBean.class);
 
                         if (txmxBean.getErrcode() == 0) {
                             List<TxmxBean.DataBean.ListBean> arr = txmxBean.getData().getList();
