@@ -60,9 +60,9 @@ public class MainActivity extends AppCompatActivity {
     RadioGroup rgTab;
 
     private Intent intent;
-    private HomePageFragment n1Fragment;
-    private ContentFragment n2Fragment;
-    private MallFragment n3Fragment;
+    private HomePageFragment homePageFragment;
+    private ContentFragment contentFragment;
+    private MallFragment mallFragment;
 
     /**
      * Time of the last back press that showed the exit hint. It stays 0 until then, so the first
@@ -140,14 +140,14 @@ public class MainActivity extends AppCompatActivity {
      * transaction, apart from the one that shows the chosen tab.
      */
     private void hideFragments(FragmentTransaction transaction) {
-        if (n1Fragment != null) {
-            transaction.hide(n1Fragment);
+        if (homePageFragment != null) {
+            transaction.hide(homePageFragment);
         }
-        if (n2Fragment != null) {
-            transaction.hide(n2Fragment);
+        if (contentFragment != null) {
+            transaction.hide(contentFragment);
         }
-        if (n3Fragment != null) {
-            transaction.hide(n3Fragment);
+        if (mallFragment != null) {
+            transaction.hide(mallFragment);
         }
         transaction.commit();
     }
@@ -176,11 +176,11 @@ public class MainActivity extends AppCompatActivity {
                 rbt1.setTextColor(Color.parseColor(ColorString.colormain));
                 rbb1.setChecked(true);
                 // The first visit adds the fragment. Later visits reuse the same instance.
-                if (n1Fragment == null) {
-                    n1Fragment = new HomePageFragment();
-                    transaction.add(R.id.content_frag, n1Fragment);
+                if (homePageFragment == null) {
+                    homePageFragment = new HomePageFragment();
+                    transaction.add(R.id.content_frag, homePageFragment);
                 } else {
-                    transaction.show(n1Fragment);
+                    transaction.show(homePageFragment);
                 }
                 break;
             case 1:
@@ -189,11 +189,11 @@ public class MainActivity extends AppCompatActivity {
                 rbb3.setButtonDrawable(R.mipmap.tabicon3);
                 rbt2.setTextColor(Color.parseColor(ColorString.colormain));
                 rbb2.setChecked(true);
-                if (n2Fragment == null) {
-                    n2Fragment = new ContentFragment();
-                    transaction.add(R.id.content_frag, n2Fragment);
+                if (contentFragment == null) {
+                    contentFragment = new ContentFragment();
+                    transaction.add(R.id.content_frag, contentFragment);
                 } else {
-                    transaction.show(n2Fragment);
+                    transaction.show(contentFragment);
                 }
                 break;
             case 2:
@@ -202,11 +202,11 @@ public class MainActivity extends AppCompatActivity {
                 rbb3.setButtonDrawable(R.mipmap.tabiconc);
                 rbt3.setTextColor(Color.parseColor(ColorString.colormain));
                 rbb3.setChecked(true);
-                if (n3Fragment == null) {
-                    n3Fragment = new MallFragment();
-                    transaction.add(R.id.content_frag, n3Fragment);
+                if (mallFragment == null) {
+                    mallFragment = new MallFragment();
+                    transaction.add(R.id.content_frag, mallFragment);
                 } else {
-                    transaction.show(n3Fragment);
+                    transaction.show(mallFragment);
                 }
                 break;
         }

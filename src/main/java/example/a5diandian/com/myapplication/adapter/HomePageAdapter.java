@@ -52,8 +52,8 @@ public class HomePageAdapter extends BaseQuickAdapter<HomePageBean.DataBean.List
         if (item.getMediaType().equals("img")) {
             Glide.with(mContext).load(item.getFirstFrame() + "?x-oss-process=image/crop,w_706,h_530/quality,q_50").into(imageView);
         } else {
-            String center = item.getFirstFrame().replace("w_0", "w_706").replace("h_0", "h_530");
-            Glide.with(mContext).load(center).into(imageView);
+            String coverUrl = item.getFirstFrame().replace("w_0", "w_706").replace("h_0", "h_530");
+            Glide.with(mContext).load(coverUrl).into(imageView);
         }
 
         // Only "1" counts as a favorite. Any other value shows the plain icon.

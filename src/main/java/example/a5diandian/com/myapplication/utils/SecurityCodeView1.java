@@ -14,14 +14,14 @@ import example.a5diandian.com.myapplication.R;
 
 /**
  * Six-box code entry. A cursorless EditText receives each keystroke, which is moved into
- * stringBuffer before the field is cleared. The six TextViews mirror the buffer.
+ * stringBuffer before the field is cleared. The six textViews mirror the buffer.
  */
 public class SecurityCodeView1 extends RelativeLayout {
     private StringBuffer stringBuffer = new StringBuffer();
     private int count = 6;
     private InputCompleteListener inputCompleteListener;
     private String inputContent;
-    private TextView[] TextViews = new TextView[6];
+    private TextView[] textViews = new TextView[6];
     private EditText editText;
     public SecurityCodeView1(Context context) {
         this(context,null);
@@ -33,12 +33,12 @@ public class SecurityCodeView1 extends RelativeLayout {
         super(context, attrs,defStyle);
         inflate(context, R.layout.view_security_code1,this);
         editText = (EditText) findViewById(R.id.et11);
-        TextViews[0]= (TextView) findViewById(R.id.item2_code_iv1);
-        TextViews[1]= (TextView) findViewById(R.id.item2_code_iv2);
-        TextViews[2]= (TextView) findViewById(R.id.item2_code_iv3);
-        TextViews[3]= (TextView) findViewById(R.id.item2_code_iv4);
-        TextViews[4]= (TextView) findViewById(R.id.item2_code_iv5);
-        TextViews[5]= (TextView) findViewById(R.id.item2_code_iv6);
+        textViews[0]= (TextView) findViewById(R.id.item2_code_iv1);
+        textViews[1]= (TextView) findViewById(R.id.item2_code_iv2);
+        textViews[2]= (TextView) findViewById(R.id.item2_code_iv3);
+        textViews[3]= (TextView) findViewById(R.id.item2_code_iv4);
+        textViews[4]= (TextView) findViewById(R.id.item2_code_iv5);
+        textViews[5]= (TextView) findViewById(R.id.item2_code_iv6);
         editText.setCursorVisible(false);
         setListener();
     }
@@ -75,8 +75,8 @@ public class SecurityCodeView1 extends RelativeLayout {
 
                     }
                     for (int i=0;i<stringBuffer.length();i++){
-                        TextViews[i].setText(String.valueOf(inputContent.charAt(i)));
-                        TextViews[i].setBackgroundResource(R.drawable.bg_user_verify_code_grey3);
+                        textViews[i].setText(String.valueOf(inputContent.charAt(i)));
+                        textViews[i].setBackgroundResource(R.drawable.bg_user_verify_code_grey3);
 
                     }
                 }
@@ -113,8 +113,8 @@ public class SecurityCodeView1 extends RelativeLayout {
             stringBuffer.delete(count - 1, count);
             count--;
             inputContent = stringBuffer.toString();
-            TextViews[stringBuffer.length()].setText("");
-            TextViews[stringBuffer.length()].setBackgroundResource(R.drawable.bg_user_verify_code_grey2);
+            textViews[stringBuffer.length()].setText("");
+            textViews[stringBuffer.length()].setBackgroundResource(R.drawable.bg_user_verify_code_grey2);
             if (inputCompleteListener != null) {
                 inputCompleteListener.deleteContent(true);
             }
@@ -125,9 +125,9 @@ public class SecurityCodeView1 extends RelativeLayout {
     public void clearEditText() {
         stringBuffer.delete(0, stringBuffer.length());
         inputContent = stringBuffer.toString();
-        for (int i = 0; i < TextViews.length; i++) {
-            TextViews[i].setText("");
-            TextViews[i].setBackgroundResource(R.drawable.bg_user_verify_code_grey2);
+        for (int i = 0; i < textViews.length; i++) {
+            textViews[i].setText("");
+            textViews[i].setBackgroundResource(R.drawable.bg_user_verify_code_grey2);
         }
     }
 

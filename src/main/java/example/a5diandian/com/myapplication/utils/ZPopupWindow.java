@@ -22,13 +22,13 @@ import example.a5diandian.com.myapplication.ui.security.BindphoneActivity;
  * text view opens BindphoneActivity.
  */
 public class ZPopupWindow extends CenterPopupView implements SecurityCodeView1.InputCompleteListener {
-    private TextView textView;
-    private TextView textView2;
-    private TextView textView3;
+    private TextView moneyTv;
+    private TextView feeTv;
+    private TextView forgotPasswordTv;
     private SecurityCodeView1 editSecurityCode;
     private Intent intent;
 private    String money;
-private    String procedures;
+private    String fee;
     private String debitCard;
     private String channel;
 
@@ -39,16 +39,16 @@ private    String procedures;
     @Override
     protected void onCreate() {
         super.onCreate();
-        textView = (TextView) findViewById(R.id.txwindow_money);
-        textView2 = (TextView) findViewById(R.id.txwindow_sxf);
-        textView3 = (TextView) findViewById(R.id.txwindow_wjmm);
-        // money and procedures are read here, so setContent must run before the popup is first
+        moneyTv = (TextView) findViewById(R.id.txwindow_money);
+        feeTv = (TextView) findViewById(R.id.txwindow_sxf);
+        forgotPasswordTv = (TextView) findViewById(R.id.txwindow_wjmm);
+        // money and fee are read here, so setContent must run before the popup is first
         // created. Otherwise the text shows "null".
-        textView.setText("￥"+money);
-        textView2.setText(procedures+"元/笔");
+        moneyTv.setText("￥"+money);
+        feeTv.setText(fee+"元/笔");
         editSecurityCode = (SecurityCodeView1) findViewById(R.id.txwindow_codeview);
         setListener();
-        textView3.setOnClickListener(new OnClickListener() {
+        forgotPasswordTv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes type "2" to BindphoneActivity and closes this popup.
@@ -69,11 +69,11 @@ private    String procedures;
      * Only stores the values, and the views are filled in onCreate. debitCard and channel go with
      * the withdrawal that inputComplete submits.
      */
-    public void setContent(String money, String debitCard, String channel, String procedures) {
+    public void setContent(String money, String debitCard, String channel, String fee) {
         this.money=money;
         this.debitCard=debitCard;
         this.channel=channel;
-        this.procedures=procedures;
+        this.fee=fee;
 
     }
 

@@ -50,7 +50,7 @@ public class Txsteps3Activity extends BaseActivity implements SecurityCodeView1.
      * false means waiting for the first entry, true means waiting for the confirmation; a
      * mismatch sets it back to false.
      */
-    private boolean aBoolean = false;
+    private boolean awaitingConfirmation = false;
     /**
      * The first entry, kept for comparison with the confirmation entry.
      */
@@ -119,12 +119,12 @@ public class Txsteps3Activity extends BaseActivity implements SecurityCodeView1.
     public void inputComplete() {
 
         // 第一次输入后清空并要求再次输入确认
-        if (aBoolean == false) {
+        if (awaitingConfirmation == false) {
             edtno_once = editSecurityCode.getEditContent();
             editSecurityCode.clearEditText();
             txstep3Wytv1.setText("请再次填写以确定");
-            aBoolean = true;
-        } else if (aBoolean == true) {
+            awaitingConfirmation = true;
+        } else if (awaitingConfirmation == true) {
 
             edtno_twice = editSecurityCode.getEditContent();
 
@@ -146,7 +146,7 @@ public class Txsteps3Activity extends BaseActivity implements SecurityCodeView1.
                                     Log.d("dastes33", response.body());
 
                                     SendMessageBean messageBean = new Gson().fromJson(response.body(), SendMessageBean.class);
-                                    // On a server error the code view is cleared while aBoolean
+                                    // On a server error the code view is cleared while awaitingConfirmation
                                     // stays true, so the next entry counts as a confirmation.
                                     if (messageBean.getErrcode() == 0) {
                                         ZToast.showShort("绑定新密码成功");
@@ -185,7 +185,7 @@ public class Txsteps3Activity extends BaseActivity implements SecurityCodeView1.
                 editSecurityCode.clearEditText();
                 ZToast.showShort("两次密码输入不一致");
                 txstep3Wytv1.setText("请设置6位数字提现密码");
-                aBoolean = false;
+                awaitingConfirmation = false;
             }
 
         }

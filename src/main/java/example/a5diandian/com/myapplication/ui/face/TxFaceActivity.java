@@ -211,8 +211,7 @@ public class TxFaceActivity extends BaseActivity {
                 .isSpliceUrl(true)
                 .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(txFacePostBean)));
 
-        PostRequest finalPostRequest = postRequest;
-        finalPostRequest.execute(new MyCallBack(context) {
+        postRequest.execute(new MyCallBack(context) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("strrenlian", response.body());
@@ -260,8 +259,7 @@ public class TxFaceActivity extends BaseActivity {
                                                     .isSpliceUrl(true)
                                                     .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(txFacePostBean2)));
 
-                                            PostRequest finalPostRequest1 = postRequest1;
-                                            finalPostRequest1.execute(new MyCallBack(context) {
+                                            postRequest1.execute(new MyCallBack(context) {
                                                 @Override
                                                 public void onSuccess(Response<String> response) {
                                                     Log.d("chenggong2", response.body());

@@ -226,10 +226,10 @@ public class LoginActivity extends BaseActivity {
                         Log.d("resres1", response.body().toString() + response.code());
                         SendMessageBean sendMessageBean = new Gson().fromJson(response.body(), SendMessageBean.class);
                         if (sendMessageBean.getErrcode() == 0) {
-                            Toast.makeText(LoginActivity.this.context, "短信验证发送成功", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "短信验证发送成功", Toast.LENGTH_SHORT).show();
 
                         } else {
-                            Toast.makeText(LoginActivity.this.context, sendMessageBean.getErrmsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, sendMessageBean.getErrmsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -381,8 +381,8 @@ public class LoginActivity extends BaseActivity {
             // A touch-down outside the focused input hides the keyboard. If hideInputMethod
             // returns true, the touch is consumed and never reaches other views.
             if (SfyC.isShouldHideInput(v, ev)) {
-                boolean isTheInputBox = SfyC.hideInputMethod(context, v, this);
-                if (isTheInputBox) {
+                boolean keyboardHidden = SfyC.hideInputMethod(context, v, this);
+                if (keyboardHidden) {
                     return true;
                 }
 

@@ -109,7 +109,7 @@ public class BindphoneActivity extends BaseActivity {
      * Fetches the account mobile and shows it masked.
      */
     private void giphone() {
-        PostRequest userInfo = (PostRequest) OkGo.post(StringUtils.jiekouqianzui + "/member/userInfo")
+        PostRequest userInfo = OkGo.post(StringUtils.jiekouqianzui + "/member/userInfo")
                 .tag(this)
                 .isSpliceUrl(true);
         userInfo.execute(new MyCallBack(context) {
@@ -201,11 +201,11 @@ public class BindphoneActivity extends BaseActivity {
         SendsmscodePostBean postBean = new SendsmscodePostBean();
         postBean.setMobile(phone);
 
-        PostRequest params = (PostRequest) ((PostRequest) OkGo.post(StringUtils.jiekouqianzui + "/common/send/code")
+        PostRequest sendCodeRequest = OkGo.post(StringUtils.jiekouqianzui + "/common/send/code")
                 .tag(this)
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(postBean)));
-        params.execute(new MyCallBack(context) {
+        sendCodeRequest.execute(new MyCallBack(context) {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -273,9 +273,9 @@ public class BindphoneActivity extends BaseActivity {
         SmsyzPostBean postBean = new SmsyzPostBean();
         postBean.setMobile(phone);
         postBean.setSmsCode(bindphoneEdt2.getText().toString());
-        PostRequest postRequest = (PostRequest) ((PostRequest) OkGo.post(StringUtils.jiekouqianzui + "/common/valid/code")
+        PostRequest postRequest = OkGo.post(StringUtils.jiekouqianzui + "/common/valid/code")
                 .tag(this)
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(postBean)));
         postRequest.execute(new MyCallBack(context) {
             @Override
@@ -303,9 +303,9 @@ public class BindphoneActivity extends BaseActivity {
                         postBean1.setType("login");
                         // Here this is the MyCallBack instance, so the request is tagged with it,
                         // not with the activity.
-                        PostRequest postRequest2 = (PostRequest) ((PostRequest) OkGo.post(StringUtils.jiekouqianzui + "/member/weChat/bind")
+                        PostRequest postRequest2 = OkGo.post(StringUtils.jiekouqianzui + "/member/weChat/bind")
                                 .tag(this)
-                                .isSpliceUrl(true))
+                                .isSpliceUrl(true)
                                 .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(postBean1)));
                         postRequest2.execute(new MyCallBack(context) {
                             @Override

@@ -70,7 +70,7 @@ public class SecurityActivity extends BaseActivity {
      * characters for the substrings.
      */
     private void loadUserInfo() {
-        PostRequest userInfo = (PostRequest) OkGo.post(StringUtils.jiekouqianzui + "/member/userInfo")
+        PostRequest userInfo = OkGo.post(StringUtils.jiekouqianzui + "/member/userInfo")
                 .tag(this)
                 .isSpliceUrl(true);
         userInfo.execute(new MyCallBack(context) {
